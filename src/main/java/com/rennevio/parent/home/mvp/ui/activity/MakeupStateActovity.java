@@ -1,0 +1,75 @@
+package com.rennevio.parent.home.mvp.ui.activity;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.os.Bundle;
+
+import com.vellevia.cg.app.lib.activity.BaseActivity;
+import com.vellevia.cg.app.lib.mvp.presenter.BasePresenter;
+import com.rennevio.parent.R;
+import com.rennevio.parent.databinding.ActivityMakeupStateActovityBinding;
+import com.rennevio.parent.home.mvp.model.ChatGroup;
+import com.rennevio.parent.home.mvp.model.HomeWorkBean;
+import com.rennevio.parent.home.mvp.persenter.MakeupStatePersenter;
+import com.rennevio.parent.home.mvp.view.MakeupStateView;
+import com.rennevio.parent.home.util.SendAndSe;
+
+//补课状态查询（补课申请内的查询）
+public class MakeupStateActovity extends BaseActivity implements MakeupStateView {
+    private MakeupStatePersenter mPersenter;//初始化p层
+    private ActivityMakeupStateActovityBinding mBingding;//初始化v层
+    private String data;//表示的日期
+    private String time;//表示的日期时间段
+    private String classname;
+    private SendAndSe sendAndSe;
+    private HomeWorkBean.ContextBean.ListChildCourseBean listChildCourseBean;
+
+    @Override
+    public BasePresenter getPresenter() {
+        if (mPersenter == null) {
+            mPersenter = new MakeupStatePersenter(this);//使用构造方法绑定
+        }
+        return mPersenter;
+    }
+
+    @Override
+    protected int getLayoutResID() {
+        return R.layout.activity_makeup_state_actovity;
+    }
+
+    @Override
+    protected ViewDataBinding initDatabinding() {
+        if (mBingding == null) {
+            mBingding = DataBindingUtil.setContentView(this, getLayoutResID());
+        }
+        return mBingding;
+    }
+
+    @Override
+    protected void doAction() {
+        mPersenter.initData(mBingding, data, time, classname, listChildCourseBean);
+    }
+
+    @Override
+    protected void getExtras(Bundle bundle) {
+        super.getExtras(bundle);
+        data = bundle.getString("data");
+        time = bundle.getString("time");
+        classname = bundle.getString("classname");
+        listChildCourseBean = (HomeWorkBean.ContextBean.ListChildCourseBean) bundle.getSerializable("listChildCourseBean");
+    }
+
+    @Override
+    public void popSmorMe(String status, ChatGroup chatGroup) {
+        sendAndSe = new SendAndSe(this, status, chatGroup);
+        sendAndSe.SmorME();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (sendAndSe != null) {
+            sendAndSe.dismissPopupWindow();
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.rennevio.parent.home.mvp.ui.activity;
+
+import android.Manifest;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.widget.Toast;
+
+import com.vellevia.cg.app.lib.activity.BaseActivity;
+import com.vellevia.cg.app.lib.mvp.presenter.BasePresenter;
+import com.rennevio.parent.R;
+import com.rennevio.parent.databinding.ActivityQiandaoBinding;
+import com.rennevio.parent.home.mvp.persenter.QiandaoPersenter;
+import com.rennevio.parent.home.mvp.view.QiandaoView;
+import com.rennevio.parent.permission.PermissionFail;
+import com.rennevio.parent.permission.PermissionSuccess;
+import com.rennevio.parent.permission.PermissionUtil;
+
+//签到
+public class QiandaoActivity extends BaseActivity implements QiandaoView {
+    private QiandaoPersenter mPersenter;
+    private ActivityQiandaoBinding mBinDing;
+    private String studentId;
+    private String arrangingCoursesId;
+
+    @Override
+    public BasePresenter getPresenter() {
+        if (mPersenter == null) {
+            mPersenter = new QiandaoPersenter(this);
+        }
+        return mPersenter;
+    }
+
+    @Override
+    protected int getLayoutResID() {
+        return R.layout.activity_qiandao;
+    }
+
+    @Override
+    protected ViewDataBinding initDatabinding() {
+        if (mBinDing == null) {
+            mBinDing = DataBindingUtil.setContentView(this, getLayoutResID());
+        }
+        return mBinDing;
+    }
+
+    @Override
+    protected void doAction() {
+        //适配6.0权限问题,如果已经申请并授权则执行grantPermissionSuccesss
+        PermissionUtil.needPermission(this, 2, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @PermissionSuccess(requestCode = 2)
+    private void grantPermissionSuccesss() {
+        mBinDing.setPersenter(mPersenter);//绑定监听
+        mPersenter.init(this, mBinDing, arrangingCoursesId, studentId);
+        mBinDing.loginBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mBinDing.back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        mBinDing.finishImageBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @PermissionFail(requestCode = 2)
+    private void grantPersmissionFaill() {
+        finish();
+        Toast.makeText(this, "权限被拒绝", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void getExtras(Bundle bundle) {
+        super.getExtras(bundle);
+        studentId = bundle.getString("studentId");
+        arrangingCoursesId = bundle.getString("arrangingCoursesId");
+
+    }
+
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
+        PermissionUtil.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+}

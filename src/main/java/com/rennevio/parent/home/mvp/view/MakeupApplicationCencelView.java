@@ -1,0 +1,9 @@
+package com.rennevio.parent.home.mvp.view;
+
+import com.vellevia.cg.app.lib.mvp.view.IBaseActivityView;
+
+/**
+ * Adds no methods beyond the ones IBaseActivityView already declares.
+ */
+public interface MakeupApplicationCencelView extends IBaseActivityView{
+}

@@ -1,0 +1,11 @@
+package com.rennevio.parent.home.mvp.view;
+
+import com.vellevia.cg.app.lib.mvp.view.IBaseActivityView;
+import com.rennevio.parent.home.mvp.model.ChatGroup;
+
+/**
+ * Shows makeup state. popSmorMe gets a content string and a ChatGroup.
+ */
+public interface MakeupStateView extends IBaseActivityView{
+    void popSmorMe(String content, ChatGroup chatGroup);
+}

@@ -1,0 +1,87 @@
+package com.rennevio.parent.mine.activity.mvp.ui;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import com.vellevia.cg.app.lib.activity.BaseActivity;
+import com.vellevia.cg.app.lib.mvp.presenter.BasePresenter;
+import com.rennevio.parent.R;
+import com.rennevio.parent.databinding.ActivityCouresDetailsBinding;
+import com.rennevio.parent.mine.activity.mvp.model.InstitutionDetails;
+import com.rennevio.parent.mine.activity.mvp.persenter.CourseDetailsPersenter;
+import com.rennevio.parent.mine.activity.mvp.view.CourseDetailsView;
+import com.google.gson.Gson;
+
+/**
+ * 课程详情
+ */
+
+public class CourseDetailsActivity extends BaseActivity implements CourseDetailsView {
+
+    private ActivityCouresDetailsBinding mBinding;
+    private CourseDetailsPersenter mPersenter;
+    private String str;
+    private InstitutionDetails.ContextBean.CourseAuditionInfoListBean bean;
+    private InstitutionDetails.ContextBean.CourseAuditionRecordInfoListBean bean1;
+    private InstitutionDetails.ContextBean.ShopBean shopBean;
+
+    @Override
+    public BasePresenter getPresenter() {
+        if (mPersenter == null) {
+            mPersenter = new CourseDetailsPersenter(this);
+        }
+        return mPersenter;
+    }
+
+    @Override
+    protected int getLayoutResID() {
+        return R.layout.activity_coures_details;
+    }
+
+    @Override
+    protected ViewDataBinding initDatabinding() {
+        if (mBinding == null) {
+            mBinding = DataBindingUtil.setContentView(this, getLayoutResID());
+        }
+        return mBinding;
+    }
+
+    @Override
+    protected void doAction() {
+        // A bean with a course takes the info path. Otherwise the record path runs, including when
+        // the "details" cast failed and bean is still the empty placeholder, or when the extra is
+        // absent and bean is null.
+        if (bean != null && bean.getCourse() != null) {
+            mPersenter.initView(mBinding, CourseDetailsActivity.this, str, bean, shopBean);
+        }else {
+            mPersenter.initView2(mBinding, CourseDetailsActivity.this, str, bean1, shopBean);
+        }
+        mBinding.ibBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void getExtras(Bundle extras) {
+        super.getExtras(extras);
+        str = extras.getString("str");
+        bean = new InstitutionDetails.ContextBean.CourseAuditionInfoListBean();
+        bean1 = new InstitutionDetails.ContextBean.CourseAuditionRecordInfoListBean();
+        Log.i("yizhiniao", new Gson().toJson(bean));
+        shopBean = new InstitutionDetails.ContextBean.ShopBean();
+        // Overwrites the empty instance; null when "shop" is absent.
+        shopBean = (InstitutionDetails.ContextBean.ShopBean) extras.getSerializable("shop");
+        try {
+            // Tried first; if the cast throws, the same extra is read as the record type instead.
+            bean = (InstitutionDetails.ContextBean.CourseAuditionInfoListBean) extras.getSerializable("details");
+        }catch (Exception e){
+            bean1 = (InstitutionDetails.ContextBean.CourseAuditionRecordInfoListBean) extras.getSerializable("details");
+        }
+    }
+}

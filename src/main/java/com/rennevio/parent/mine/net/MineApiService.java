@@ -1,0 +1,75 @@
+package com.rennevio.parent.mine.net;
+
+import com.rennevio.parent.mine.activity.mvp.model.Code;
+import com.rennevio.parent.mine.activity.mvp.model.InstitutionDetails;
+import com.rennevio.parent.mine.activity.mvp.model.LearningInstitution;
+import com.rennevio.parent.mine.activity.mvp.model.PersonModel;
+import com.rennevio.parent.mine.activity.mvp.model.Remind;
+import com.rennevio.parent.mine.activity.mvp.model.StateBean;
+import com.rennevio.parent.mine.activity.mvp.model.UpdateModel;
+import com.rennevio.parent.mine.activity.mvp.model.UserModif;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+
+import rx.Observable;
+
+/**
+ * Retrofit endpoints for the profile section. The paths start with "/", so they resolve from the
+ * host root and drop any path in the base URL. Each Observable sends its request only when
+ * subscribed.
+ */
+public interface MineApiService {
+
+    //获取用户的课程提醒
+    @GET("/api/user/getRemind")
+    Observable<Code> getRemind(@QueryMap Map<String,String> params);
+
+    //添加用户的课程提醒
+    @POST("/api/user/addRemind")
+    Observable<Code> postddRemind(@Body Remind model);
+
+    //删除用户的课程提醒
+    @POST("/api/user/deleteRemind")
+    Observable<Code> postdeleteRemind(@Body Remind model);
+
+
+    /**
+     * Sends the edited profile from PersonModel as the request body.
+     */
+    @POST("/api/user/updateUser")
+    Observable<StateBean> getByMesssagep(@Body PersonModel mmodel);
+
+    /**
+     * Changes the phone number using the data in UserModif.
+     */
+    @POST("/api/user/updatePhone")
+    Observable<StateBean> getByMesssage(@Body UserModif m);
+
+    @GET("/api/user/shop/getShopList")
+    Observable<LearningInstitution> getgetShopList(@QueryMap Map<String,String> params);
+
+
+
+    /**
+     * The result is a plain JSONObject rather than a model class, so callers read its fields by
+     * name.
+     */
+    @GET("/api/user/shop/getCourseAuditionInfoNext")
+    Observable<JSONObject> getCourseAuditionInfoNext(@QueryMap Map<String,String> params);
+
+    @GET("/api/user/shop/getShopInfo")
+    Observable<InstitutionDetails> getShopInfo(@QueryMap Map<String,String> params);
+
+    /**
+     * Every map entry becomes a query parameter, and Retrofit rejects null keys or values.
+     */
+    @GET("/api/user/common/checkClientVersion")
+    Observable<UpdateModel> getcheckClientVersion(@QueryMap Map<String,String> params);
+}

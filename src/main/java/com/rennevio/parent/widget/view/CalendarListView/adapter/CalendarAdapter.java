@@ -1,0 +1,233 @@
+package com.rennevio.parent.widget.view.CalendarListView.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.rennevio.parent.R;
+import com.rennevio.parent.home.model.HomePrompt;
+import com.rennevio.parent.util.selectcolor.SelectColor;
+import com.rennevio.parent.widget.view.CalendarListView.entity.Dateinfo;
+import com.rennevio.parent.widget.view.CalendarListView.utils.DateBase;
+import com.rennevio.parent.widget.view.CalendarListView.utils.DateFactory;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+public class CalendarAdapter extends BaseAdapter {
+    private Context context;
+    private ArrayList<Dateinfo> mdata = new ArrayList<>();
+    /**
+     * Index of the selected cell in mdata; set from factory.currentPosition on construction.
+     */
+    private int showDate = -1;
+    private DateFactory factory;
+    private ArrayList<HomePrompt> events;
+    private List<String> chliensize = new ArrayList<>();
+    private List<String> mOptional = new ArrayList<>();
+    private List<String> prompt = new ArrayList<>();
+    private List<String> colors = new ArrayList<>();
+
+    private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+    Calendar calendar;
+
+    public CalendarAdapter(Context context, int flag, DateBase type) {
+        this.context = context;
+        factory = new DateFactory(type);
+        mdata = factory.getMonthData(flag);
+        showDate = factory.currentPosition;
+        calendar = Calendar.getInstance();
+
+    }
+
+    public void refreshShowDate() {
+        this.showDate = factory.currentPosition;
+        notifyDataSetChanged();
+    }
+
+    public int getShowDate() {
+        return showDate;
+    }
+
+    /**
+     * showDate must be a valid index into mdata, or get throws.
+     */
+    public Dateinfo getShoDateInfo() {
+        return mdata.get(showDate);
+    }
+
+    public void setShowDate(int showDate) {
+        this.showDate = showDate;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Both ends throw on an empty mdata.
+     */
+    public Dateinfo getFirstDate() {
+        return mdata.get(0);
+    }
+
+    public Dateinfo getLastDate() {
+        return mdata.get(mdata.size() - 1);
+    }
+
+
+    @Override
+    public int getCount() {
+        return mdata.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mdata.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder mViewHolder;
+        // Recycled rows carry their holder as the tag; a fresh row creates and stores one.
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_widget_calendar, parent, false);
+            mViewHolder = new ViewHolder(convertView);
+            convertView.setTag(mViewHolder);
+        } else {
+            mViewHolder = (ViewHolder) convertView.getTag();
+        }
+        Dateinfo date = mdata.get(position);
+        mViewHolder.txDate.setText(date.getDay() + "");
+        boolean isShowPoint = false;
+        // 判断该日期是否需要显示小圆点
+        if (mOptional != null && mOptional.contains(date.toString())) {
+            isShowPoint = true;
+        } else {
+            isShowPoint = false;
+        }
+        // The month grid never shows ivPoint3.
+        mViewHolder.ivPoint3.setVisibility(View.GONE);
+        // chliensize entries are a date string plus a suffix: "<date>4" draws two dots, "<date>3"
+        // one dot. The entry's index also selects its color in the parallel colors list.
+        if (chliensize.contains(date.toString()+"4")) {
+            String[] mosa = {"#FFFFFF", "#FFFFFF"};
+            if (chliensize.indexOf(date.toString()+"4")==colors.size()){
+                // The color entry is split on commas and needs at least two parts, as in
+                // "#RRGGBB,#RRGGBB".
+                mosa = colors.get(chliensize.indexOf(date.toString()+"4")+1).toString().split(",");
+            }else {
+                mosa = colors.get(chliensize.indexOf(date.toString()+"4")).toString().split(",");
+            }
+            mViewHolder.ivPoint1.setVisibility(View.VISIBLE);
+            mViewHolder.ivPoint2.setVisibility(View.VISIBLE);
+            mViewHolder.ivPoint1.setBackgroundResource(SelectColor.Slectcolove(mosa[0]));
+            mViewHolder.ivPoint2.setBackgroundResource(SelectColor.Slectcolove(mosa[1]));
+        } else if (chliensize.contains(date.toString()+"3")) {
+            mViewHolder.ivPoint1.setVisibility(View.GONE);
+            mViewHolder.ivPoint2.setVisibility(View.GONE);
+            // The first 7 characters are taken: '#' plus six hex digits. A shorter entry throws.
+            String mosa  = colors.get(chliensize.indexOf(date.toString()+"3")).substring(0,7);
+            mViewHolder.ivPoint1.setVisibility(View.VISIBLE);
+            mViewHolder.ivPoint1.setBackgroundResource(SelectColor.Slectcolove(mosa));
+        } else {
+            mViewHolder.ivPoint1.setVisibility(View.GONE);
+            mViewHolder.ivPoint2.setVisibility(View.GONE);
+        }
+        // The selected cell uses the selection color; with an event the container gets the
+        // highlight, otherwise the date text gets the selection circle.
+        if (position == showDate) {
+            mViewHolder.ivPoint.setVisibility(View.GONE);
+            mViewHolder.txDate.setTextColor(context.getResources().getColor(R.color.login_bg));
+            if (isShowPoint) {
+                mViewHolder.txDate.setBackground(null);
+                mViewHolder.ll_contain.setBackground(context.getResources().
+                        getDrawable(R.drawable.shouye_icon_gangxianriqixiaoxitishi));
+            } else {
+                mViewHolder.txDate.setBackground(context.getResources().getDrawable(R.drawable.xuanzhongyuandian));
+                mViewHolder.ll_contain.setBackground(null);
+            }
+        } else {
+            if (isShowPoint) {
+                mViewHolder.ivPoint.setVisibility(View.VISIBLE);
+                mViewHolder.txDate.setBackground(null);
+                mViewHolder.ll_contain.setBackground(null);
+                if (date.getMonth_type() == Dateinfo.TYPE.CURRENT_MONTH) {
+                    mViewHolder.txDate.setTextColor(Color.WHITE);
+                } else {
+                    mViewHolder.txDate.setTextColor(Color.parseColor("#FE9780"));
+                }
+                // "Today" is formatted as yyyy-MM-dd from the Calendar captured in the
+                // constructor, so it does not advance while the adapter lives.
+                if (date.toString().equals(format.format(calendar.getTime()))) {
+                    mViewHolder.txDate.setBackgroundResource(R.drawable.circle_radius_write);
+                    mViewHolder.txDate.setTextColor(context.getResources().getColor(R.color.cl_ffffff));
+                }
+            } else {
+                if (date.toString().equals(format.format(calendar.getTime()))) {
+                    mViewHolder.txDate.setBackgroundResource(R.drawable.circle_radius_write);
+                    mViewHolder.txDate.setTextColor(context.getResources().getColor(R.color.cl_ffffff));
+                } else {
+                    mViewHolder.ivPoint.setVisibility(View.GONE);
+                    mViewHolder.txDate.setBackground(null);
+                    mViewHolder.ll_contain.setBackground(null);
+                    if (date.getMonth_type() == Dateinfo.TYPE.CURRENT_MONTH) {
+                        mViewHolder.txDate.setTextColor(Color.WHITE);
+                    } else {
+                        mViewHolder.txDate.setTextColor(Color.parseColor("#FE9780"));
+                    }
+                }
+            }
+        }
+
+        return convertView;
+    }
+
+    /**
+     * Rebuilds four parallel lists, one entry per event at the same index in each; a null events
+     * list throws here.
+     */
+    public void setEvents(ArrayList<HomePrompt> events) {
+        this.events = events;
+        mOptional.clear();
+        prompt.clear();
+        chliensize.clear();
+        colors.clear();
+        for (int i = 0; i < events.size(); i++) {
+            mOptional.add(events.get(i).getData());
+            prompt.add(events.get(i).getIsprompt());
+            chliensize.add(events.get(i).getChilenSize());
+            colors.add(events.get(i).getColor());
+        }
+        notifyDataSetChanged();
+    }
+
+    static class ViewHolder {
+        TextView txDate;
+        ImageView ivPoint;
+        ImageView ivPoint1;
+        ImageView ivPoint2;
+        LinearLayout ll_contain;
+        ImageView ivPoint3;
+
+        public ViewHolder(View view) {
+            txDate = (TextView) view.findViewById(R.id.tx_date);
+            ivPoint = (ImageView) view.findViewById(R.id.iv_point);
+            ivPoint1 = (ImageView) view.findViewById(R.id.iv_point1);
+            ivPoint2 = (ImageView) view.findViewById(R.id.iv_point2);
+            ll_contain = (LinearLayout) view.findViewById(R.id.ll_contain);
+            ivPoint3 = (ImageView) view.findViewById(R.id.iv_point3);
+        }
+    }
+
+}
