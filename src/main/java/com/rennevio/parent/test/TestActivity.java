@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
@@ -18,9 +19,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.rennevio.parent.AppConst;
 import com.rennevio.parent.R;
 import com.rennevio.parent.util.AudioRecorder2Mp3Util;
 import com.rennevio.parent.util.FileUtils;
+import com.rennevio.parent.util.QiNiuToken;
 import com.rennevio.parent.util.RandomUtils;
 import com.rennevio.parent.util.ToastUtil;
 import com.qiniu.android.http.ResponseInfo;
@@ -90,10 +93,11 @@ public class TestActivity extends AppCompatActivity{
         // INVISIBLE rather than GONE keeps the space of the status row in the layout.
         uploadStatusLayout.setVisibility(View.INVISIBLE);
         uploadResultImageView = (ImageView) findViewById(R.id.quick_start_image_view);
+        QiNiuToken.requestQiniuToken(this);
 
     }
 
-    String token = "YOUR_QINIU_UPLOAD_TOKEN";
+    String token;
 
     /**
      * 选择要上传的文件，结果在onActivityResult中处理
@@ -121,6 +125,7 @@ public class TestActivity extends AppCompatActivity{
      * builds its own UploadManager.
      */
     public void upLoad(final String path){
+        token = QiNiuToken.requestQiniuToken(this);
         new Thread() {
             @Override
             public void run() {
@@ -145,9 +150,9 @@ public class TestActivity extends AppCompatActivity{
                                 if(res!=null){
                                     Log.i("七牛", key + ",\r\n " + info + ",\r\n " + res);
                                     try {
-                                        // The display URL is the bucket domain followed by the
-                                        // stored key.
-                                        String url="http://upload-bucket.example/"+res.get("key");
+                                        // The display URL is the server's file address
+                                        // followed by the stored key.
+                                        String url=AppConst.BASE_URL+"/files/"+res.get("key");
                                         Log.e("七牛",(String)res.get("key"));
                                         Picasso.with(TestActivity.this).load(url).into(tupian);
                                     } catch (JSONException e) {
@@ -213,7 +218,7 @@ public class TestActivity extends AppCompatActivity{
 
         if(util == null){
             // Recording goes to the .raw file and conversion writes the .mp3 at these fixed paths.
-            util = new AudioRecorder2Mp3Util(this,"/sdcard/test_audio_recorder_for_mp3.raw" ,"/sdcard/test_audio_recorder_for_mp3.mp3");
+            util = new AudioRecorder2Mp3Util(this,Environment.getExternalStorageDirectory()+"/test_audio_recorder_for_mp3.raw" ,Environment.getExternalStorageDirectory()+"/test_audio_recorder_for_mp3.mp3");
         }
         // From the second recording on, cleanFile(3) runs before recording starts.
         if(canClean){util.cleanFile(3);}
@@ -237,7 +242,7 @@ public class TestActivity extends AppCompatActivity{
     @OnClick(R.id.uploadRecoderBtn)
     void uploadRecoder(){
         // Uploads the MP3 written by transcoding, at the same path given to AudioRecorder2Mp3Util.
-        audioRecorderPath = "/sdcard/test_audio_recorder_for_mp3.mp3";
+        audioRecorderPath = Environment.getExternalStorageDirectory()+"/test_audio_recorder_for_mp3.mp3";
         upLoad(audioRecorderPath);
     }
 

@@ -57,7 +57,7 @@ public class VideoImage {
                 // 最后调用release()函数释放。
                 retriever.release();
             }
-            catch (RuntimeException ex) {
+            catch (Exception ex) {
                 // Ignore failures while cleaning up.
                 ex.printStackTrace();
             }
@@ -111,7 +111,7 @@ public class VideoImage {
         } finally {
             try {
                 media.release();
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
@@ -143,7 +143,7 @@ public class VideoImage {
             // returned.
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
 
             }
         }

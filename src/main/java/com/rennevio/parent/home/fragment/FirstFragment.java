@@ -753,6 +753,7 @@ public class FirstFragment extends Fragment implements View.OnClickListener, Cal
         super.onDestroy();
         // Removes pending delayed range requests so none start after the fragment is destroyed.
         handler.removeCallbacksAndMessages(null);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

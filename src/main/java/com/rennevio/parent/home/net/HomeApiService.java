@@ -6,6 +6,7 @@ import com.rennevio.parent.home.model.woekBean;
 import com.rennevio.parent.home.mvp.model.ChatGroup;
 import com.rennevio.parent.home.mvp.model.Code;
 import com.rennevio.parent.home.mvp.model.HomeWorkBean;
+import com.rennevio.parent.model.API;
 
 import java.util.Map;
 
@@ -34,6 +35,9 @@ public interface HomeApiService {
     //首页课程消息汇总
     @GET("/api/user/course/getHomePageCourse")
     Observable<SinBean> getByMesssage(@QueryMap Map<String, String> map);
+    //课程签到
+    @POST(API.ADDSIGN)
+    Observable<Code> postAddSign(@Body AddSgin sgin);
     //请假提交
     @POST("/api/user/course/addLeave")
     Observable<Code> postAddLeave(@Body AddSgin sgin);

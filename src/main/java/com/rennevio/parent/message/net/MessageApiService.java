@@ -5,7 +5,7 @@ import com.rennevio.parent.message.bean.User;
 
 import java.util.Map;
 
-import org.json.JSONObject;
+import com.google.gson.JsonObject;
 
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
@@ -34,6 +34,6 @@ public interface MessageApiService {
      */
 
     @GET("/api/teacher/home/getTeacherArrangingCourses")
-    Observable<JSONObject> getTeacherArrangingCourses(@QueryMap Map<String, String> map);
+    Observable<JsonObject> getTeacherArrangingCourses(@QueryMap Map<String, String> map);
 
 }

@@ -32,7 +32,7 @@ public class GuanXiUtlis {
                 name = "阿姨";
                 break;
             case 7:
-                name = "其它";
+                name = "其他";
                 break;
             default:
                 break;
@@ -67,7 +67,7 @@ public class GuanXiUtlis {
             case "阿姨":
                 name = 6;
                 break;
-            case "其它":
+            case "其他":
                 name = 7;
                 break;
             default:

@@ -342,7 +342,7 @@ public class MakeupApplicationPersenter extends BasePresenter<MakeupApplicationV
                     if (text >= timeke/1000) {
                         // The new slot is recorded in list for later overlap checks and inserted
                         // into the adapter at position 0.
-                        list.add(new Timep(wheelWeekMainDate.getStartTimeL(),wheelWeekMainDate.getEndTimeL()));
+                        list.add(0, new Timep(wheelWeekMainDate.getStartTimeL(),wheelWeekMainDate.getEndTimeL()));
                         timeadapter.addData(0,timepickers.wheelview.DateUtils.formateStringH(wheelWeekMainDate.getTime().toString(),"yyyy-MM-dd HH:mm"));
                         mPopupWindow.dismiss();
                         backgroundAlpha((float) 1);

@@ -204,8 +204,13 @@ public class QiandaoPersenter extends BasePresenter<QiandaoView> {
      */
     @Override public void stop() {
         //销毁定位客户端，同时销毁本地定位服务。
-        mLocationClient.onDestroy();
-        loadAnimation.stop();
+        // Both stay null when the location permission was refused and init never ran.
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        if (loadAnimation != null) {
+            loadAnimation.stop();
+        }
         handler.removeCallbacksAndMessages(null);
     }
 }

@@ -39,8 +39,7 @@ public class RemindSetPersenter extends BasePresenter<RemindSetView> implements 
     private String                     type;//上课是1作业是0
     private Code                       code;
     /**
-     * Row 0 is "不提醒". Only check() changes this field; the row preselected from code in initData
-     * leaves it at 0.
+     * Row 0 is "不提醒". Set to the row preselected from code in initData, then changed by check().
      */
     private int selectedPosition=0;//当前被选中的位置
 
@@ -238,6 +237,7 @@ public class RemindSetPersenter extends BasePresenter<RemindSetView> implements 
                         if (list.get(j).getTextName().equals(getRemindSecond(code.getContext().get(i).getRemindSeconds()))) {
                             list.get(j).setIszhong(true);
                             list.get(0).setIszhong(false);
+                            selectedPosition = j;
                         }
 
                     }
@@ -265,6 +265,7 @@ public class RemindSetPersenter extends BasePresenter<RemindSetView> implements 
                         if (list.get(j).getTextName().equals(getRemindSecond(code.getContext().get(i).getRemindSeconds()))) {
                             list.get(j).setIszhong(true);
                             list.get(0).setIszhong(false);
+                            selectedPosition = j;
                         }
 
                     }

@@ -221,10 +221,10 @@ public class AddBabyActivity extends AppCompatActivity {
                     // current picture is kept.
                     if (TextUtils.isEmpty(babyPic)) {
                         updataBabyRequset(new UpDataChildData(nick, userPhone, colour, name, img,
-                                sex + "", birthday, id,"1"));
+                                sex + "", birthday, id, userType));
                     } else {
                         updataBabyRequset(new UpDataChildData(nick, userPhone, colour, name, babyPic,
-                                sex + "", birthday, id,"1"));
+                                sex + "", birthday, id, userType));
                     }
                 }
                 // The save button stays disabled while the request runs, so a second tap cannot

@@ -16,6 +16,7 @@ import com.rennevio.parent.AppConst;
 import com.rennevio.parent.R;
 import com.rennevio.parent.entity.ResultBean;
 import com.rennevio.parent.entity.mine.UserBean;
+import com.rennevio.parent.mine.activity.mvp.ui.FamilymemberActivity;
 import com.rennevio.parent.mine.adapter.HomeGroupListViewAdapter;
 import com.rennevio.parent.model.HttpRequest;
 import com.rennevio.parent.service.mine.BabyHttpRequestService;
@@ -55,8 +56,15 @@ public class HomeGroupActivity extends AppCompatActivity implements HomeGroupLis
         homeGroupListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Every row opens the same screen, and no member or position is passed to it.
-                IntentUtil.gotoActivity(HomeGroupActivity.this, HomeGroupPersonalDataActivity.class);
+                // The parent's own row opens the own data; any other member's row shows that member.
+                UserBean userBean = homeGroupBeanList.get(position);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("userbean", userBean);
+                if (userBean.getId().equals(AppConst.getInstance().getString("userId"))) {
+                    IntentUtil.gotoActivity(HomeGroupActivity.this, HomeGroupPersonalDataActivity.class, bundle);
+                } else {
+                    IntentUtil.gotoActivity(HomeGroupActivity.this, FamilymemberActivity.class, bundle);
+                }
             }
         });
     }

@@ -79,10 +79,12 @@ public class QRCodeScanActivity extends AppCompatActivity {
                         public void onNext(String text) {
                             try {
                                 if (text.contains("qrcode/family?userid")) {
-                                    requestfamilyApply(text.replace("yizhiniao://qrcode/family?userid=", ""));
+                                    mLiveCameraView.stopAutoCapture();
+                                    requestfamilyApply(text.replace("familyapp://qrcode/family?userid=", ""));
                                 } else if (text.contains("qrcode/family?userid")) {
                                     requestfamilyApply(text.replace("yizhiniao://qrcode/family?userid=", ""));
                                 } else {
+                                    mLiveCameraView.stopAutoCapture();
                                     Bundle bundle = new Bundle();
                                     bundle.putString("title", "易知鸟");
                                     bundle.putString("url", text);

@@ -221,6 +221,9 @@ public class InstitutionDetailsPersenter extends BasePresenter<InstitutionDetail
         mBinding.ptzlvContainer.setHeaderView();
         mBinding.ptzlvContainer.addHeaderView(mNavHeaderView);
         mBinding.ptzlvContainer.addHeaderView(mHeaderBybyView);
+        mBinding.ptzlvContainer.addHeaderView(mHeaderYuYueView);
+        mBinding.ptzlvContainer.addHeaderView(mHeaderQuabBuView);
+        mBinding.ptzlvContainer.addFooterView(mFoot);
 
         mBinding.ptzlvContainer.setAdapter(institutionShiTiAdapter);
         // The scroll, zoom and back listeners are attached only after data arrives. Scrolling

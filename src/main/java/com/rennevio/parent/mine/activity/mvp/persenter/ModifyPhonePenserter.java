@@ -20,7 +20,6 @@ import com.rennevio.parent.service.UserHttpRequestService;
 import com.rennevio.parent.util.ACache;
 import com.rennevio.parent.util.TextViewUtil;
 import com.rennevio.parent.util.ToastUtil;
-import com.google.gson.Gson;
 import com.socks.library.KLog;
 
 import java.util.concurrent.TimeUnit;
@@ -205,8 +204,7 @@ public class ModifyPhonePenserter extends BasePresenter<ModifyPhoneView> {
                                 ToastUtil.showToast(getView().getActivity(), "\u4fee\u6539\u6210\u529f");
                                 getView().getActivity().finish();
                                 loginBean.setPhone(request.getPhone());
-                                Gson gson=new Gson();
-                                mCache.put("loginBean", gson.toJson(loginBean));
+                                mCache.put("loginBean", loginBean);
 
                                 EventBus.getDefault().post(new EventBusBean<>(8001));
 

@@ -1,0 +1,8 @@
+package com.rennevio.parent.home.model;
+
+/**
+ * The getHomePageCourse answer as HomeApiService.getByMesssage types it; the same shape as
+ * woekBean.
+ */
+public class SinBean extends woekBean {
+}

@@ -1,0 +1,63 @@
+package com.rennevio.parent.ui_activity.mine.baby;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.rennevio.parent.R;
+
+public class BabyPhotoActivity_ViewBinding implements Unbinder {
+  private BabyPhotoActivity target;
+
+  private View finishImageBtnView;
+  private View caidanTVView;
+
+  @UiThread
+  public BabyPhotoActivity_ViewBinding(BabyPhotoActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BabyPhotoActivity_ViewBinding(final BabyPhotoActivity target, View source) {
+    this.target = target;
+
+    target.mImg = Utils.findRequiredViewAsType(source, R.id.mImg, "field 'mImg'", ImageView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.finishImageBtn, "method 'onClick'");
+    finishImageBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.caidanTV, "method 'onClick'");
+    caidanTVView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BabyPhotoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mImg = null;
+
+    finishImageBtnView.setOnClickListener(null);
+    finishImageBtnView = null;
+    caidanTVView.setOnClickListener(null);
+    caidanTVView = null;
+  }
+}

@@ -1,0 +1,59 @@
+package com.rennevio.parent.widget.view.CalendarListView.adapter;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.rennevio.parent.widget.view.CalendarListView.utils.DateBase;
+import com.rennevio.parent.widget.view.CalendarListView.view.CalendarView;
+
+import java.util.List;
+
+/**
+ * Month pager over a few recycled CalendarViews: page p shows view p % size with the month
+ * p - initPageIndex months from the base day's.
+ */
+public class TopViewPagerAdapter extends PagerAdapter {
+
+    private Context context;
+    private List<View> viewLists;
+    private int initPageIndex;
+    private int count;
+    private DateBase dateBase;
+
+    public TopViewPagerAdapter(Context ctx, List<View> lists, int INIT_PAGER_INDEX, DateBase type) {
+        context = ctx;
+        viewLists = lists;
+        count = lists.size();
+        initPageIndex = INIT_PAGER_INDEX;
+        dateBase = type;
+    }
+
+    @Override
+    public int getCount() {
+        return initPageIndex * 2 + 1;
+    }
+
+    @Override
+    public boolean isViewFromObject(View arg0, Object arg1) {
+        return arg0 == arg1;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup viewPager, int index, Object objectView) {
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup viewPager, int position) {
+        CalendarView calendarView = (CalendarView) viewLists.get(position % count);
+        if (calendarView.getParent() != null) {
+            viewPager.removeView(calendarView);
+        }
+        // Refreshed at once, not posted: CalendarLayout reads the page's dates as soon as a jump
+        // selects it.
+        calendarView.refreshView(context, position - initPageIndex, dateBase);
+        viewPager.addView(calendarView);
+        return calendarView;
+    }
+}

@@ -1,0 +1,438 @@
+package com.rennevio.parent;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives the app inside Robolectric as the system and a user would: starts activities the app
+ * asks for (the launcher first), delivers results, taps, types, goes back, lets time pass, and
+ * prints what is on the screen. Used by the app runner (AppSession) and the tests.
+ */
+public class AppDriver {
+
+    /** An activity on the back stack, with the request that started it. */
+    static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+    private int toastsSeen;
+
+    /** Opens the launcher activity that the manifest names, as the home screen does. */
+    public static AppDriver launch() {
+        AppDriver driver = new AppDriver();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app().getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        driver.open(intent, -1);
+        driver.settle();
+        return driver;
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
+    }
+
+    /** Opens an activity of the manifest by class name, with string extras, as the system would. */
+    public void start(String className, String... extras) {
+        Intent intent = new Intent().setClassName(app(), className.contains(".") ? className : app().getPackageName() + "." + className);
+        for (String extra : extras) {
+            int eq = extra.indexOf('=');
+            intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
+        }
+        app().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        settle();
+    }
+
+    // ---- what the user does ----
+
+    public void tap(String target) {
+        View view = find(target);
+        if (view == null) {
+            throw new IllegalArgumentException("no such view on screen: " + target);
+        }
+        click(view);
+        animate();
+    }
+
+    public void type(String idName, String text) {
+        View view = find(idName);
+        if (!(view instanceof EditText)) {
+            throw new IllegalArgumentException("no such text field on screen: " + idName);
+        }
+        view.requestFocus();
+        ((EditText) view).setText(text);
+        animate();
+    }
+
+    /** Picks the n-th row (from 0) of a list, or the n-th page of a pager. */
+    public void item(String idName, int n) {
+        View view = find(idName);
+        if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            View row = list.getChildAt(n - list.getFirstVisiblePosition());
+            list.performItemClick(row, n, list.getItemIdAtPosition(n));
+        } else if (view instanceof RecyclerView) {
+            RecyclerView.ViewHolder holder = ((RecyclerView) view).findViewHolderForAdapterPosition(n);
+            click(holder.itemView);
+        } else if (view instanceof ViewPager) {
+            ((ViewPager) view).setCurrentItem(n);
+        } else {
+            throw new IllegalArgumentException("no list or pager on screen: " + idName);
+        }
+        animate();
+    }
+
+    /** The back key: closes an open dialog or popup first, else goes back from the screen. */
+    public void back() {
+        List<View> windows = windows();
+        View top = windows.isEmpty() ? null : windows.get(windows.size() - 1);
+        if (top != null && top != current().getWindow().getDecorView()) {
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else {
+            current().onBackPressed();
+        }
+        animate();
+    }
+
+    /** Lets time pass on the main looper while background work (the network) finishes. */
+    public void waitFor(long millis) {
+        for (long passed = 0; passed < millis; passed += 50) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            settle();
+        }
+    }
+
+    /** Half a second of the main looper's time, as a user takes between actions (animations end). */
+    private void animate() {
+        for (int i = 0; i < 10; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            settle();
+        }
+    }
+
+    // ---- the activity stack ----
+
+    /** Runs what is due on the main looper, then opens what was started and closes what finished. */
+    public void settle() {
+        for (boolean changed = true; changed; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            changed = false;
+            ShadowActivity.IntentForResult next;
+            while ((next = nextStarted()) != null) {
+                open(next.intent, next.requestCode);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).activity().isFinishing()) {
+                    close(i);
+                    changed = true;
+                }
+            }
+        }
+    }
+
+    private ShadowActivity.IntentForResult nextStarted() {
+        Activity any = current();
+        if (any == null) {
+            return null;
+        }
+        ShadowActivity.IntentForResult next = Shadows.shadowOf(any).getNextStartedActivityForResult();
+        Shadows.shadowOf(app()).clearNextStartedActivities();
+        return next;
+    }
+
+    private void open(Intent intent, int requestCode) {
+        ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
+        if (info == null) {
+            System.out.println("(no activity handles " + intent + ")");
+            return;
+        }
+        ActivityInfo target = info.activityInfo;
+        if (target.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            for (int i = 0; i < stack.size(); i++) {
+                if (stack.get(i).activity().getClass().getName().equals(target.name)) {
+                    while (stack.size() > i + 1) {
+                        current().finish();
+                        close(stack.size() - 1);
+                    }
+                    stack.get(i).controller.newIntent(intent);
+                    return;
+                }
+            }
+        }
+        Activity below = current();
+        intent.setComponent(new ComponentName(target.packageName, target.name));
+        ActivityController<? extends Activity> controller;
+        try {
+            controller = org.robolectric.Robolectric.buildActivity(
+                    Class.forName(target.name).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+        if (below != null && !below.isFinishing()) {
+            stack.get(stack.size() - 1).controller.pause();
+        }
+        stack.add(new Entry(controller, requestCode));
+        controller.setup();
+        if (below != null && !below.isFinishing()) {
+            for (Entry entry : stack) {
+                if (entry.activity() == below) {
+                    entry.controller.stop();
+                }
+            }
+        }
+    }
+
+    private void close(int index) {
+        Entry entry = stack.remove(index);
+        boolean wasTop = index == stack.size();
+        entry.controller.pause().stop().destroy();
+        if (wasTop && !stack.isEmpty()) {
+            Entry below = stack.get(stack.size() - 1);
+            if (entry.requestCode >= 0) {
+                ShadowActivity shadow = Shadows.shadowOf(entry.activity());
+                ReflectionHelpers.callInstanceMethod(Activity.class, below.activity(), "onActivityResult",
+                        ClassParameter.from(int.class, entry.requestCode),
+                        ClassParameter.from(int.class, shadow.getResultCode()),
+                        ClassParameter.from(Intent.class, shadow.getResultIntent()));
+            }
+            if (!below.activity().isFinishing()) {
+                below.controller.restart().resume();
+            }
+        }
+    }
+
+    // ---- finding views ----
+
+    /** The windows of the foreground activity, its own first, then its dialogs and popups. */
+    public List<View> windows() {
+        List<View> result = new ArrayList<>();
+        Activity activity = current();
+        if (activity == null) {
+            return result;
+        }
+        Object global = ReflectionHelpers.callStaticMethod(android.view.WindowManagerGlobal.class, "getInstance");
+        List<View> roots = ReflectionHelpers.getField(global, "mViews");
+        for (View root : new ArrayList<>(roots)) {
+            if (root == activity.getWindow().getDecorView() || (owner(root) == activity && root.isShown())) {
+                result.add(root);
+            }
+        }
+        return result;
+    }
+
+    private static Activity owner(View root) {
+        Object context = root.getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** A shown view by id name, or else by its text (the whole text first, then a part), top window first. */
+    public View find(String target) {
+        List<View> windows = windows();
+        for (int pass = 0; pass < 3; pass++) {
+            for (int w = windows.size() - 1; w >= 0; w--) {
+                View found = find(windows.get(w), target, pass);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Shown and at least partly on the screen (not a pager's page beside the current one). */
+    private static boolean visible(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    private View find(View view, String target, int pass) {
+        if (!visible(view)) {
+            return null;
+        }
+        if (pass == 0 && target.equals(idName(view))) {
+            return view;
+        }
+        if (pass > 0 && view instanceof TextView) {
+            String text = String.valueOf(((TextView) view).getText());
+            if (pass == 1 ? text.equals(target) : text.contains(target)) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = find(group.getChildAt(i), target, pass);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view, or the nearest ancestor that takes clicks, or the list row it sits in. */
+    private static void click(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable() || v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+    }
+
+    static String idName(View view) {
+        if (view.getId() == View.NO_ID || view.getId() >>> 24 == 0) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    // ---- what the user sees ----
+
+    /** The foreground activity, its views, open dialogs and popups, and the latest new toast. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        Activity activity = current();
+        out.append("== ").append(activity == null ? "(no activity)" : activity.getClass().getSimpleName()).append('\n');
+        List<View> windows = windows();
+        for (int i = 0; i < windows.size(); i++) {
+            if (i > 0) {
+                out.append("-- ").append(windows.get(i).getClass().getSimpleName().contains("Popup") ? "popup" : "dialog").append('\n');
+            }
+            describe(windows.get(i), 1, out);
+        }
+        if (ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount();
+            out.append("toast: ").append(toastText()).append('\n');
+        }
+        return out.toString();
+    }
+
+    /** The text of the latest toast, plain or with a view of its own. */
+    public static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null) {
+            StringBuilder text = new StringBuilder();
+            collectText(toast.getView(), text);
+            if (text.length() > 0) {
+                return text.toString();
+            }
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void collectText(View view, StringBuilder text) {
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    private void describe(View view, int depth, StringBuilder out) {
+        if (!visible(view)) {
+            return;
+        }
+        String id = idName(view);
+        StringBuilder line = new StringBuilder();
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0) {
+                line.append(" \"").append(text.getText()).append('"');
+            } else if (text.getHint() != null) {
+                line.append(" hint \"").append(text.getHint()).append('"');
+            }
+        }
+        if (view instanceof Checkable) {
+            line.append(((Checkable) view).isChecked() ? " [checked]" : " [ ]");
+        }
+        if (view instanceof AdapterView) {
+            line.append(" rows=").append(((AdapterView<?>) view).getCount());
+        } else if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            line.append(" rows=").append(((RecyclerView) view).getAdapter().getItemCount());
+        }
+        boolean printed = id != null || line.length() > 0;
+        if (printed) {
+            for (int i = 0; i < depth; i++) {
+                out.append("  ");
+            }
+            out.append(id == null ? "" : "[" + id + "] ").append(view.getClass().getSimpleName()).append(line).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), printed ? depth + 1 : depth, out);
+            }
+        }
+    }
+}
