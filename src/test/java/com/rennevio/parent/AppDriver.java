@@ -55,6 +55,10 @@ public class AppDriver {
     }
 
     private final List<Entry> stack = new ArrayList<>();
+    /** A picker or camera the app asked for, which only the device's user can answer (file). */
+    private Entry pendingFor;
+    private Intent pendingIntent;
+    private int pendingCode;
     private int toastsSeen;
 
     /** Opens the launcher activity that the manifest names, as the home screen does. */
@@ -138,6 +142,22 @@ public class AppDriver {
         animate();
     }
 
+    /** Lets time pass until the condition holds (at most millis), as wait does. */
+    public boolean until(java.util.function.BooleanSupplier condition, long millis) {
+        for (long passed = 0; passed < millis && !condition.getAsBoolean(); passed += 50) {
+            waitFor(50);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Waits (at most 10 s) until the foreground activity is of this class. */
+    public Activity await(Class<? extends Activity> activity) {
+        if (!until(() -> current() != null && current().getClass() == activity, 10000)) {
+            throw new AssertionError("expected " + activity.getSimpleName() + " but " + (current() == null ? "none" : current().getClass().getSimpleName()) + " is open\n" + screen());
+        }
+        return current();
+    }
+
     /** Lets time pass on the main looper while background work (the network) finishes. */
     public void waitFor(long millis) {
         for (long passed = 0; passed < millis; passed += 50) {
@@ -157,6 +177,59 @@ public class AppDriver {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             settle();
         }
+    }
+
+    /** Answers the pending picker or camera with a file of this machine, as the user's choice. */
+    public void file(String path) {
+        if (pendingFor == null) {
+            throw new IllegalStateException("no picker or camera is open");
+        }
+        Intent request = Intent.ACTION_CHOOSER.equals(pendingIntent.getAction())
+                ? (Intent) pendingIntent.getParcelableExtra(Intent.EXTRA_INTENT) : pendingIntent;
+        android.net.Uri output = request == null ? null : (android.net.Uri) request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        Intent result = null;
+        try {
+            if (output != null) {
+                // a camera writes its picture where it was asked to
+                java.io.OutputStream out = app().getContentResolver().openOutputStream(output);
+                out.write(java.nio.file.Files.readAllBytes(new java.io.File(path).toPath()));
+                out.close();
+            } else {
+                result = new Intent().setData(android.net.Uri.fromFile(new java.io.File(path)));
+            }
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+        Entry requester = pendingFor;
+        pendingFor = null;
+        deliverResult(requester.activity(), pendingCode, Activity.RESULT_OK, result);
+        animate();
+    }
+
+    /** Holds a QR code of the text before the camera. */
+    public void scan(String text) {
+        android.graphics.Bitmap frame = new com.github.yoojia.qrcode.qrcode.QRCodeEncoder.Builder().width(400).height(400).build().encode(text);
+        if (!com.github.yoojia.qrcode.camera.LiveCameraView.deliverFrame(frame)) {
+            throw new IllegalStateException("no camera is capturing");
+        }
+        animate();
+    }
+
+    /** A message or push from the IM cloud (see io.rong.imkit.RongCloudHost). */
+    public void im(String json) {
+        try {
+            io.rong.imkit.RongCloudHost.deliver(json);
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        animate();
+    }
+
+    private static void deliverResult(Activity requester, int requestCode, int resultCode, Intent data) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, requester, "onActivityResult",
+                ClassParameter.from(int.class, requestCode),
+                ClassParameter.from(int.class, resultCode),
+                ClassParameter.from(Intent.class, data));
     }
 
     // ---- the activity stack ----
@@ -193,7 +266,14 @@ public class AppDriver {
     private void open(Intent intent, int requestCode) {
         ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
         if (info == null) {
-            System.out.println("(no activity handles " + intent + ")");
+            if (requestCode >= 0 && !stack.isEmpty()) {
+                // the system's picker or camera: answered by the file command
+                pendingFor = stack.get(stack.size() - 1);
+                pendingIntent = intent;
+                pendingCode = requestCode;
+            } else {
+                System.out.println("(no activity handles " + intent + ")");
+            }
             return;
         }
         ActivityInfo target = info.activityInfo;
@@ -240,10 +320,7 @@ public class AppDriver {
             Entry below = stack.get(stack.size() - 1);
             if (entry.requestCode >= 0) {
                 ShadowActivity shadow = Shadows.shadowOf(entry.activity());
-                ReflectionHelpers.callInstanceMethod(Activity.class, below.activity(), "onActivityResult",
-                        ClassParameter.from(int.class, entry.requestCode),
-                        ClassParameter.from(int.class, shadow.getResultCode()),
-                        ClassParameter.from(Intent.class, shadow.getResultIntent()));
+                deliverResult(below.activity(), entry.requestCode, shadow.getResultCode(), shadow.getResultIntent());
             }
             if (!below.activity().isFinishing()) {
                 below.controller.restart().resume();

@@ -44,6 +44,15 @@ public class AppSession {
                     case "wait":
                         driver.waitFor(Long.parseLong(words[1]));
                         break;
+                    case "file":
+                        driver.file(line.substring(5));
+                        break;
+                    case "scan":
+                        driver.scan(line.substring(5));
+                        break;
+                    case "im":
+                        driver.im(line.substring(3));
+                        break;
                     case "start":
                         String[] parts = line.split(" ");
                         String[] extras = new String[parts.length - 2];
@@ -51,7 +60,7 @@ public class AppSession {
                         driver.start(parts[1], extras);
                         break;
                     default:
-                        System.out.println("commands: tap <id or text>, type <id> <text>, item <id> <n>, back, wait <ms>, start <activity> [key=value ...]");
+                        System.out.println("commands: tap <id or text>, type <id> <text>, item <id> <n>, back, wait <ms>, start <activity> [key=value ...], file <path>, scan <text>, im <json>");
                         continue;
                 }
             } catch (RuntimeException e) {
