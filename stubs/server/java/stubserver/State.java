@@ -125,6 +125,10 @@ public class State {
             ImageIO.write(img, "png", out);
             s.files.put(e.getKey(), out.toByteArray());
         }
+        // the newer version's package, a placeholder to download
+        if (s.app.latestClientUrl != null && s.app.latestClientUrl.startsWith("/files/")) {
+            s.files.put(s.app.latestClientUrl.substring(7), ("package " + s.app.latestVersion).getBytes(StandardCharsets.UTF_8));
+        }
         return s;
     }
 

@@ -59,6 +59,8 @@ public class AppDriver {
     private Entry pendingFor;
     private Intent pendingIntent;
     private int pendingCode;
+    /** The latest intent that no activity of this device handles (the installer, the dialer). */
+    public Intent unhandled;
     private int toastsSeen;
 
     /** Opens the launcher activity that the manifest names, as the home screen does. */
@@ -132,12 +134,15 @@ public class AppDriver {
     /** The back key: closes an open dialog or popup first, else goes back from the screen. */
     public void back() {
         List<View> windows = windows();
-        View top = windows.isEmpty() ? null : windows.get(windows.size() - 1);
-        if (top != null && top != current().getWindow().getDecorView()) {
-            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        View top = windows.get(windows.size() - 1);
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+        if (top != current().getWindow().getDecorView()) {
+            top.dispatchKeyEvent(down);
+            top.dispatchKeyEvent(up);
         } else {
-            current().onBackPressed();
+            current().dispatchKeyEvent(down);
+            current().dispatchKeyEvent(up);
         }
         animate();
     }
@@ -272,6 +277,7 @@ public class AppDriver {
                 pendingIntent = intent;
                 pendingCode = requestCode;
             } else {
+                unhandled = intent;
                 System.out.println("(no activity handles " + intent + ")");
             }
             return;

@@ -113,7 +113,7 @@ public class LoginActivity extends AppCompatActivity {
         loadingDialog = new LoadingDialogSamll(this);
         ButterKnife.bind(this);
 
-        if (this.getIntent().getExtras() != null && this.getIntent().getExtras().get("message").equals("你的账号在其他设备登陆")) {
+        if (this.getIntent().getExtras() != null && "你的账号在其他设备登陆".equals(this.getIntent().getExtras().get("message"))) {
             flag = true;
             initPop();
         }
@@ -160,8 +160,7 @@ public class LoginActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     try {
-                        View rootview = LayoutInflater.from(LoginActivity.this).inflate(R.layout.activity_login, null);
-                        popupWindow.showAtLocation(rootview, Gravity.CENTER, 0, 0);
+                        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
                     } catch (Exception e) {
                     }
                 }
