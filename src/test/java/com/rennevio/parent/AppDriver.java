@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -64,11 +65,41 @@ public class AppDriver {
     /** Opens the launcher activity that the manifest names, as the home screen does. */
     public static AppDriver launch() {
         AppDriver driver = new AppDriver();
+        microphone();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app().getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         driver.open(intent, -1);
         driver.settle();
         return driver;
+    }
+
+    /** The samples the microphone has given since the app started. */
+    public static final java.util.concurrent.atomic.AtomicLong spoken = new java.util.concurrent.atomic.AtomicLong();
+
+    /** The device's microphone: a 440 Hz tone at the pace it is spoken (Robolectric's own fills every read at once). */
+    static void microphone() {
+        spoken.set(0);
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            private long frames;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean isBlocking) {
+                int rate = record.getSampleRate();
+                int n = Math.min(size, rate / 50 * 2) & ~1;
+                try {
+                    Thread.sleep(n / 2 * 1000L / rate);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                for (int i = 0; i < n; i += 2, frames++) {
+                    short sample = (short) (8000 * Math.sin(2 * Math.PI * 440 * frames / rate));
+                    data[offset + i] = (byte) sample;
+                    data[offset + i + 1] = (byte) (sample >> 8);
+                }
+                spoken.addAndGet(n / 2);
+                return n;
+            }
+        });
     }
 
     static Application app() {
