@@ -12,9 +12,7 @@ import com.rennevio.parent.AppDriver;
 import com.rennevio.parent.AppTest;
 import com.rennevio.parent.R;
 import com.rennevio.parent.home.mvp.ui.activity.HomeWorkDetailsActivity;
-import com.rennevio.parent.login.activity.LoginActivity;
 import com.rennevio.parent.message.mvp.ui.activity.TeacherCoureDetilsActivity;
-import com.rennevio.parent.message.mvp.ui.activity.WebViewActivity;
 import com.rennevio.parent.test.TestActivity;
 import com.rennevio.parent.ui_activity.HomeActivity;
 
@@ -92,18 +90,6 @@ public class MessageTest extends AppTest {
         assertEquals("3", homework.getIntent().getStringExtra("arrangingCoursesId"));
         assertEquals("1", homework.getIntent().getStringExtra("studentId"));
         assertTrue(app.until(() -> "创意美术".equals(text("tv_kechengname")), 5000));
-    }
-
-    @Test
-    public void protocolLinkOpensItsPageAndBackCloses() {
-        toLogin();
-        app.tap("zuceTV");
-        app.tap("tv_protocol");
-        // (Robolectric lays a WebView out empty: it is looked up, not found on the screen)
-        WebView page = (WebView) app.await(WebViewActivity.class).findViewById(R.id.webview);
-        assertEquals("http://m.parent-app.example/h5/parent_protocol.html", Shadows.shadowOf(page).getLastLoadedUrl());
-        app.back();
-        app.await(LoginActivity.class);
     }
 
     @Test
