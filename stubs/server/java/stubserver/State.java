@@ -475,7 +475,7 @@ public class State {
                 for (Record r : records) {
                     Lesson l = lesson(r.lessonId);
                     Course co = course(klass(l.classId).courseId);
-                    if (r.studentId.equals(q.get("studentId")) && "1".equals(l.courseType) && co.shopId.equals(sh.shopId)) trials.add(audition(co, base));
+                    if (student(r.studentId).familyId.equals(family) && "1".equals(l.courseType) && co.shopId.equals(sh.shopId)) trials.add(audition(co, base));
                 }
                 List<Object> kids = new ArrayList<>();
                 for (Student c : children(family)) {

@@ -116,8 +116,16 @@ public class AppDriver {
         View view = find(idName);
         if (view instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view;
+            if (n < list.getFirstVisiblePosition() || n > list.getLastVisiblePosition()) {
+                // the user scrolls the row onto the screen first
+                list.setSelection(n);
+                animate();
+            }
             View row = list.getChildAt(n - list.getFirstVisiblePosition());
-            list.performItemClick(row, n, list.getItemIdAtPosition(n));
+            if (!list.performItemClick(row, n, list.getItemIdAtPosition(n))) {
+                // no row listener: the tap lands on the row's own control (a check box, a part)
+                tapControlIn(row);
+            }
         } else if (view instanceof RecyclerView) {
             RecyclerView.ViewHolder holder = ((RecyclerView) view).findViewHolderForAdapterPosition(n);
             click(holder.itemView);
@@ -127,6 +135,20 @@ public class AppDriver {
             throw new IllegalArgumentException("no list or pager on screen: " + idName);
         }
         animate();
+    }
+
+    private static boolean tapControlIn(View view) {
+        if (view.isClickable()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tapControlIn(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The back key: closes an open dialog or popup first, else goes back from the screen. */
