@@ -464,8 +464,11 @@ public class AppDriver {
     /** Clicks the view, or the nearest ancestor that takes clicks, or the list row it sits in. */
     private static void click(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.isClickable() || v.hasOnClickListeners()) {
-                v.performClick();
+            if (v.isClickable()) {
+                // as a finger would: a control the app has turned off takes no click
+                if (v.isEnabled()) {
+                    v.performClick();
+                }
                 return;
             }
             if (v.getParent() instanceof AdapterView) {
