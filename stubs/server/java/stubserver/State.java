@@ -11,6 +11,8 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -114,7 +116,11 @@ public class State {
             }
         }
         for (Record r : s.records) {
-            if (r.task != null) for (TaskReview t : r.task.taskReviews) t.date = at(t.day, "20:00");
+            for (Review v : r.reviews) if (v.audio != null) s.files.put(v.audio, voice(v.audio));
+            if (r.task != null) for (TaskReview t : r.task.taskReviews) {
+                t.date = at(t.day, "20:00");
+                if (t.audio != null) s.files.put(t.audio, voice(t.audio));
+            }
         }
         for (Map.Entry<String, String> e : s.images.entrySet()) {
             BufferedImage img = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
@@ -126,6 +132,17 @@ public class State {
             s.files.put(e.getKey(), out.toByteArray());
         }
         return s;
+    }
+
+    /** A seed voice note: a quiet tone, as long as its key says ("..._7.6" lasts 7.6 s), as an 8 kHz WAV. */
+    static byte[] voice(String key) {
+        int rate = 8000, n = (int) (Double.parseDouble(key.substring(key.lastIndexOf('_') + 1)) * rate);
+        ByteBuffer b = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
+        for (int i = 0; i < n; i++) b.put((byte) (128 + 20 * Math.sin(2 * Math.PI * 440 * i / rate)));
+        return b.array();
     }
 
     /** Today plus days, at "HH:mm". */

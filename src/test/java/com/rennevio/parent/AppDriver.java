@@ -60,10 +60,15 @@ public class AppDriver {
     private Intent pendingIntent;
     private int pendingCode;
     private int toastsSeen;
+    /** The videos saved on the device, oldest first. */
+    private final List<java.io.File> videos = new ArrayList<>();
+    private Intent unhandled;
 
     /** Opens the launcher activity that the manifest names, as the home screen does. */
     public static AppDriver launch() {
         AppDriver driver = new AppDriver();
+        allowPermissions();
+        mediaPlayer();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app().getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         driver.open(intent, -1);
@@ -71,8 +76,39 @@ public class AppDriver {
         return driver;
     }
 
+    /** The user has allowed what the app asks for (the system's permission dialogs). */
+    static void allowPermissions() {
+        try {
+            Shadows.shadowOf(app()).grantPermissions(app().getPackageManager().getPackageInfo(
+                    app().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The device's media player: plays what it can read (a file or a URL), for as long as the sound lasts. */
+    static void mediaPlayer() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            String where = ReflectionHelpers.getField(source, "dataSource");
+            try (java.io.InputStream in = new java.io.BufferedInputStream(where.matches("https?:.*")
+                    ? new java.net.URL(where).openStream() : new java.io.FileInputStream(where.replaceFirst("^file://", "")))) {
+                javax.sound.sampled.AudioFileFormat sound = javax.sound.sampled.AudioSystem.getAudioFileFormat(in);
+                return new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo((int) (sound.getFrameLength() * 1000 / sound.getFormat().getFrameRate()), 0);
+            } catch (javax.sound.sampled.UnsupportedAudioFileException e) {
+                return new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0);
+            } catch (java.io.IOException e) {
+                return null;
+            }
+        });
+    }
+
     static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** The latest intent that no app of the device handles (the dialer, a player, a browser). */
+    public Intent unhandled() {
+        return unhandled;
     }
 
     public Activity current() {
@@ -111,7 +147,7 @@ public class AppDriver {
         animate();
     }
 
-    /** Picks the n-th row (from 0) of a list, or the n-th page of a pager. */
+    /** Picks the n-th row (from 0) of a list, the n-th page of a pager, or value n of a wheel. */
     public void item(String idName, int n) {
         View view = find(idName);
         if (view instanceof AdapterView) {
@@ -120,9 +156,12 @@ public class AppDriver {
             list.performItemClick(row, n, list.getItemIdAtPosition(n));
         } else if (view instanceof RecyclerView) {
             RecyclerView.ViewHolder holder = ((RecyclerView) view).findViewHolderForAdapterPosition(n);
-            click(holder.itemView);
+            click(tappable(holder.itemView));
         } else if (view instanceof ViewPager) {
             ((ViewPager) view).setCurrentItem(n);
+        } else if (view instanceof android.widget.NumberPicker) {
+            // a wheel: turned to its n-th value
+            ((android.widget.NumberPicker) view).setValue(n);
         } else {
             throw new IllegalArgumentException("no list or pager on screen: " + idName);
         }
@@ -179,10 +218,20 @@ public class AppDriver {
         }
     }
 
-    /** Answers the pending picker or camera with a file of this machine, as the user's choice. */
+    /**
+     * Answers the pending picker or camera with a file of this machine, as the user's choice; with
+     * none open, a video file is saved among the device's videos.
+     */
     public void file(String path) {
         if (pendingFor == null) {
-            throw new IllegalStateException("no picker or camera is open");
+            if (!String.valueOf(java.net.URLConnection.guessContentTypeFromName(path)).startsWith("video/")) {
+                throw new IllegalStateException("no picker or camera is open");
+            }
+            if (videos.isEmpty()) {
+                org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new DeviceVideos(videos));
+            }
+            videos.add(new java.io.File(path));
+            return;
         }
         Intent request = Intent.ACTION_CHOOSER.equals(pendingIntent.getAction())
                 ? (Intent) pendingIntent.getParcelableExtra(Intent.EXTRA_INTENT) : pendingIntent;
@@ -223,6 +272,54 @@ public class AppDriver {
             throw new IllegalArgumentException(e);
         }
         animate();
+    }
+
+    /** The device's media store, as far as its videos go. */
+    static class DeviceVideos extends android.content.ContentProvider {
+        private final List<java.io.File> files;
+
+        DeviceVideos(List<java.io.File> files) {
+            this.files = files;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] columns, String selection, String[] args, String order) {
+            android.database.MatrixCursor rows = new android.database.MatrixCursor(columns);
+            for (int i = files.size() - 1; i >= 0; i--) {
+                java.io.File file = files.get(i);
+                android.database.MatrixCursor.RowBuilder row = rows.newRow();
+                for (String column : columns) {
+                    row.add(column.equals("_id") ? i + 1 : column.equals("_data") ? file.getPath() : column.equals("_size") ? file.length()
+                            : column.equals("title") ? file.getName() : column.equals("date_modified") ? file.lastModified() / 1000 : null);
+                }
+            }
+            return rows;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static void deliverResult(Activity requester, int requestCode, int resultCode, Intent data) {
@@ -273,6 +370,7 @@ public class AppDriver {
                 pendingCode = requestCode;
             } else {
                 System.out.println("(no activity handles " + intent + ")");
+                unhandled = intent;
             }
             return;
         }
@@ -361,10 +459,15 @@ public class AppDriver {
     /** A shown view by id name, or else by its text (the whole text first, then a part), top window first. */
     public View find(String target) {
         List<View> windows = windows();
-        for (int pass = 0; pass < 3; pass++) {
+        for (int pass = 0; pass < 6; pass++) {
             for (int w = windows.size() - 1; w >= 0; w--) {
                 View found = find(windows.get(w), target, pass);
                 if (found != null) {
+                    if (pass >= 3) {
+                        // further down a scrolling screen: the user scrolls to it first
+                        found.requestRectangleOnScreen(new Rect(0, 0, found.getWidth(), found.getHeight()), true);
+                        animate();
+                    }
                     return found;
                 }
             }
@@ -372,21 +475,33 @@ public class AppDriver {
         return null;
     }
 
+    /** In a view that scrolls up or down, so a user can scroll to it. */
+    private static boolean scrollable(View view) {
+        for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            if (((View) p).canScrollVertically(1) || ((View) p).canScrollVertically(-1)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Shown and at least partly on the screen (not a pager's page beside the current one). */
     private static boolean visible(View view) {
         return view.isShown() && view.getGlobalVisibleRect(new Rect());
     }
 
+    /** Passes 0-2 look on the screen, 3-5 the same way further down scrolling views. */
     private View find(View view, String target, int pass) {
-        if (!visible(view)) {
+        if (pass < 3 ? !visible(view) : !view.isShown()) {
             return null;
         }
-        if (pass == 0 && target.equals(idName(view))) {
+        int match = pass % 3;
+        if (match == 0 && target.equals(idName(view)) && (pass < 3 || scrollable(view))) {
             return view;
         }
-        if (pass > 0 && view instanceof TextView) {
+        if (match > 0 && view instanceof TextView && (pass < 3 || scrollable(view))) {
             String text = String.valueOf(((TextView) view).getText());
-            if (pass == 1 ? text.equals(target) : text.contains(target)) {
+            if (match == 1 ? text.equals(target) : text.contains(target)) {
                 return view;
             }
         }
@@ -416,6 +531,20 @@ public class AppDriver {
                 return;
             }
         }
+    }
+
+    /** Where a tap on a row lands: the row, or else the first view in it that takes clicks. */
+    private static View tappable(View row) {
+        if (row.isClickable() || row.hasOnClickListeners() || !(row instanceof ViewGroup)) {
+            return row;
+        }
+        for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+            View inner = tappable(((ViewGroup) row).getChildAt(i));
+            if (inner.isShown() && (inner.isClickable() || inner.hasOnClickListeners())) {
+                return inner;
+            }
+        }
+        return row;
     }
 
     static String idName(View view) {
@@ -498,6 +627,15 @@ public class AppDriver {
         } else if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
             line.append(" rows=").append(((RecyclerView) view).getAdapter().getItemCount());
         }
+        if (view instanceof android.widget.NumberPicker) {
+            // a wheel: its value and the label it shows
+            android.widget.NumberPicker wheel = (android.widget.NumberPicker) view;
+            String[] labels = wheel.getDisplayedValues();
+            line.append(" value ").append(wheel.getValue());
+            if (labels != null) {
+                line.append(" \"").append(labels[wheel.getValue() - wheel.getMinValue()]).append('"');
+            }
+        }
         boolean printed = id != null || line.length() > 0;
         if (printed) {
             for (int i = 0; i < depth; i++) {
@@ -505,7 +643,7 @@ public class AppDriver {
             }
             out.append(id == null ? "" : "[" + id + "] ").append(view.getClass().getSimpleName()).append(line).append('\n');
         }
-        if (view instanceof ViewGroup) {
+        if (view instanceof ViewGroup && !(view instanceof android.widget.NumberPicker)) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 describe(group.getChildAt(i), printed ? depth + 1 : depth, out);

@@ -2,6 +2,9 @@ package com.rennevio.parent.util;
 
 import android.content.Context;
 
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.common.Zone;
+import com.rennevio.parent.AppConst;
 import com.rennevio.parent.model.HttpRequest;
 import com.rennevio.parent.requestbean.user.mine.QiniuToken;
 import com.rennevio.parent.service.mine.BabyHttpRequestService;
@@ -10,14 +13,25 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.net.URI;
+
 /**
- * Both methods return immediately, because enqueue is asynchronous. The returned value is whatever
+ * Both requestQiniuToken methods return immediately, because enqueue is asynchronous. The returned value is whatever
  * an earlier successful response stored, and null before any has arrived. The newly requested
  * token lands in upToken only later, on the callback.
  */
 public class QiNiuToken {
 
     private static String upToken;
+
+    /**
+     * Where the uploads go, for Configuration.Builder().zone(...): the backend's host
+     * (AppConst.BASE_URL, the app.baseUrl setting), which serves the files back under /files/.
+     */
+    public static Zone zone() {
+        return new FixedZone(new String[]{URI.create(AppConst.BASE_URL).getAuthority()});
+    }
+
     /**
      * 返回qiniu token
      *

@@ -99,6 +99,7 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
      * chunked upload starts again from the first chunk.
      */
     private Configuration config = new Configuration.Builder()
+            .zone(QiNiuToken.zone())
             .chunkSize(256 * 1024)
             .putThreshhold(512 * 1024)
             .connectTimeout(10)
@@ -588,10 +589,9 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
         public void onRecyclerViewItemClick(View view, int position) {
             Intent intent = new Intent(HomeWorkSubmitActivity.this, PhotoViewActivity.class);
             photoList = new ArrayList<>();
-            // Drops the placeholder so the preview shows only media. position still points at the
-            // same item because the placeholder sits at the end.
-            result.remove(null);
+            // The preview shows only media: the placeholder, at the end, stays in result.
             photoList.addAll(result);
+            photoList.remove(null);
             if (photoList.size() != 0) {
                 Bundle bundle=new Bundle();
                 bundle.putStringArrayList("imagelist", photoList);
