@@ -585,7 +585,7 @@ public class State {
             born.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(String.valueOf(c.birthday)));
             Calendar now = Calendar.getInstance();
             int years = now.get(Calendar.YEAR) - born.get(Calendar.YEAR);
-            if (now.get(Calendar.DAY_OF_YEAR) < born.get(Calendar.DAY_OF_YEAR)) years--;
+            if (now.get(Calendar.MONTH) * 100 + now.get(Calendar.DATE) < born.get(Calendar.MONTH) * 100 + born.get(Calendar.DATE)) years--;
             age = String.valueOf(Math.max(years, 0));
         } catch (ParseException e) {
             // no birthday, no age

@@ -60,6 +60,10 @@ public class AppDriver {
     private Intent pendingIntent;
     private int pendingCode;
     private int toastsSeen;
+    /** Whether the user refuses the permissions the app asks for (else allows them). */
+    public boolean refusePermissions;
+    /** The latest intent that no activity here handles (the dialer, a browser). */
+    public Intent unhandled;
 
     /** Opens the launcher activity that the manifest names, as the home screen does. */
     public static AppDriver launch() {
@@ -108,6 +112,11 @@ public class AppDriver {
         }
         view.requestFocus();
         ((EditText) view).setText(text);
+        if (view.getParent() instanceof android.widget.NumberPicker) {
+            // a wheel's field (found by its value): what is typed turns the wheel, as its done key does
+            ReflectionHelpers.callInstanceMethod(android.widget.NumberPicker.class, view.getParent(), "validateInputTextView",
+                    ClassParameter.from(View.class, view));
+        }
         animate();
     }
 
@@ -137,7 +146,9 @@ public class AppDriver {
             top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else {
-            current().onBackPressed();
+            // as the system does: the key goes to the activity (its onKeyDown), then onBackPressed
+            current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
         animate();
     }
@@ -264,6 +275,10 @@ public class AppDriver {
     }
 
     private void open(Intent intent, int requestCode) {
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            answerPermissions(intent);
+            return;
+        }
         ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
         if (info == null) {
             if (requestCode >= 0 && !stack.isEmpty()) {
@@ -272,6 +287,7 @@ public class AppDriver {
                 pendingIntent = intent;
                 pendingCode = requestCode;
             } else {
+                unhandled = intent;
                 System.out.println("(no activity handles " + intent + ")");
             }
             return;
@@ -310,6 +326,19 @@ public class AppDriver {
                 }
             }
         }
+    }
+
+    /** The system's permission prompt: the user allows at once (refuses, if refusePermissions). */
+    private void answerPermissions(Intent request) {
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, refusePermissions ? android.content.pm.PackageManager.PERMISSION_DENIED : android.content.pm.PackageManager.PERMISSION_GRANTED);
+        if (!refusePermissions) {
+            Shadows.shadowOf(app()).grantPermissions(names);
+        }
+        Shadows.shadowOf(current()).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
     private void close(int index) {

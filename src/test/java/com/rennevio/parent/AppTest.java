@@ -31,6 +31,8 @@ public abstract class AppTest {
         AppConst.BASE_URL = "http://localhost:" + server.port();
         // each test has an application of its own: the settings store is opened anew
         ReflectionHelpers.setStaticField(AppConst.class, "instance", null);
+        // and its own files: FileProvider forgets the roots it found in the last test's folders
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(android.support.v4.content.FileProvider.class, "sCache").clear();
         HttpRequest.setHttpRequest();
     }
 

@@ -52,6 +52,7 @@ import com.rennevio.parent.util.loadings.LoadingDialog;
 import com.rennevio.parent.widget.view.CalendarListView.utils.DensityUtils;
 import com.luck.picture.lib.model.FunctionOptions;
 import com.luck.picture.lib.model.PictureConfig;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -476,6 +477,7 @@ public class MinePhotoActivity extends Activity {
                 // Files over 512 KB (524288 bytes) are sent in 256 KB (262144-byte) chunks.
                 // Connect timeout is 10 s and response timeout 60 s.
                 Configuration config = new Configuration.Builder()
+                        .zone(new FixedZone(new String[]{Uri.parse(AppConst.BASE_URL).getAuthority()}))
                         .chunkSize(256 * 1024)  //分片上传时，每片的大小
                         .putThreshhold(512 * 1024)  // 启用分片上传阀值
                         .connectTimeout(10) // 链接超时
@@ -485,8 +487,8 @@ public class MinePhotoActivity extends Activity {
                 uploadManager.put(path, "user_" + AppConst.getInstance().getString("userId") + "_" + RandomUtils.generatetimeStamp(), token, new UpCompletionHandler() {
                             @Override
                             public void complete(String key, ResponseInfo info, JSONObject res) {
-                                // A null response body means the upload did not succeed.
-                                if (res != null) {
+                                // Only an OK answer means the upload succeeded: a refused one still has a body.
+                                if (info.isOK()) {
                                     String url = null;
                                     Log.i("七牛", key + ",\r\n " + info + ",\r\n " + res);
                                     try {

@@ -33,6 +33,7 @@ import com.rennevio.parent.service.mine.BabyHttpRequestService;
 import com.rennevio.parent.util.ACache;
 import com.rennevio.parent.util.RandomUtils;
 import com.rennevio.parent.util.ToastUtil;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -346,6 +347,7 @@ public class BabyPhotoActivity extends AppCompatActivity {
                 // Sizes are in bytes and timeouts in seconds. Files above 524288 bytes go up in
                 // 262144-byte chunks, so a 1 MiB file takes 4 chunks.
                 Configuration config = new Configuration.Builder()
+                        .zone(new FixedZone(new String[]{Uri.parse(AppConst.BASE_URL).getAuthority()}))
                         .chunkSize(256 * 1024)        // 分片上传时，每片的大小
                         .putThreshhold(512 * 1024)    // 启用分片上传阀值
                         .connectTimeout(10)           // 链接超时
@@ -365,9 +367,9 @@ public class BabyPhotoActivity extends AppCompatActivity {
                             @Override
                             public void complete(String key, ResponseInfo info, JSONObject res) {
 
-                                // A null response body is treated as lost connectivity. On
-                                // success, the returned key is cached as "babyPic".
-                                if (res != null) {
+                                // Only an OK answer is a success (a refused one still has a
+                                // body); the returned key is then cached as "babyPic".
+                                if (info.isOK()) {
                                     Log.i("七牛", key + ",\r\n " + info + ",\r\n " + res);
                                     try {
 

@@ -1,0 +1,58 @@
+package com.rennevio.parent.family;
+
+import android.widget.TextView;
+
+import com.rennevio.parent.AppTest;
+import com.rennevio.parent.ui_activity.HomeActivity;
+
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+/** What the tests of the mine area share: the mine tab, a picture on the device, the server's records. */
+abstract class FamilyTest extends AppTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** Logs in as the seed's parent and opens the mine tab. */
+    void mineTab() {
+        loggedIn();
+        app.tap("tab_mine");
+    }
+
+    /** Logs in as another account of the seed (password 123456), ending on the main screen. */
+    void loginAs(String phone) {
+        toLogin();
+        app.type("loginTelET", phone);
+        app.type("loginPwdET", PASSWORD);
+        app.tap("loginBtn");
+        app.await(HomeActivity.class);
+    }
+
+    String text(String target) {
+        return ((TextView) app.find(target)).getText().toString();
+    }
+
+    /** A field of the server's record of a user. */
+    String userField(String id, String field) {
+        for (Object user : server.state().users) {
+            if (id.equals(ReflectionHelpers.getField(user, "id"))) {
+                return ReflectionHelpers.getField(user, field);
+            }
+        }
+        return null;
+    }
+
+    /** A picture file, as in the device's gallery or from its camera. */
+    File picture() throws Exception {
+        File file = folder.newFile("picture.png");
+        ImageIO.write(new BufferedImage(48, 36, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+}

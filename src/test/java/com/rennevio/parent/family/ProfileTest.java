@@ -1,0 +1,173 @@
+package com.rennevio.parent.family;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.widget.ListView;
+
+import com.rennevio.parent.AppDriver;
+import com.rennevio.parent.entity.user.LoginBean;
+import com.rennevio.parent.mine.activity.mvp.ui.LearningInstitutionActivity;
+import com.rennevio.parent.mine.activity.mvp.ui.SettingsActivity;
+import com.rennevio.parent.ui_activity.HomeActivity;
+import com.rennevio.parent.ui_activity.mine.MinePhotoActivity;
+import com.rennevio.parent.ui_activity.mine.PersonalDataActivity;
+import com.rennevio.parent.ui_activity.mine.RelationshipActivity;
+import com.rennevio.parent.ui_activity.mine.UpdateTelActivity;
+import com.rennevio.parent.ui_activity.mine.baby.FamilyBabyActivity;
+import com.rennevio.parent.ui_activity.mine.homegroup.HomeGroupActivity;
+import com.rennevio.parent.util.ACache;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 9: the mine tab and the parent's profile (name, relationship, avatar, phone). */
+public class ProfileTest extends FamilyTest {
+
+    @Test
+    public void mineTabShowsTheParentAndItsRowsOpenTheirScreens() {
+        mineTab();
+        assertEquals("张妈妈", text("tv_name"));
+        assertEquals("手机:13800138000", text("tv_phone"));
+        Object[][] rows = {{"personalDataReLay", PersonalDataActivity.class}, {"familyBabyReaLay", FamilyBabyActivity.class},
+                {"homeGroupRealay", HomeGroupActivity.class}, {"rl_learninginstitution", LearningInstitutionActivity.class},
+                {"settingRealay", SettingsActivity.class}};
+        for (Object[] row : rows) {
+            app.tap((String) row[0]);
+            app.await((Class<? extends Activity>) row[1]);
+            app.waitFor(300);
+            app.back();
+            app.await(HomeActivity.class);
+        }
+    }
+
+    @Test
+    public void nameIsSavedAfterItsRulesAndTheTabShowsIt() {
+        mineTab();
+        app.tap("personalDataReLay");
+        app.await(PersonalDataActivity.class);
+        app.tap("nameET");
+        app.type("nameET", "王妈妈");
+        app.back();
+        // an unsaved change asks first; cancel leaves it unsaved
+        assertEquals("请点击保存", text("title"));
+        app.tap("cenle");
+        app.await(HomeActivity.class);
+        assertEquals("张妈妈", userField("1", "name"));
+
+        app.tap("personalDataReLay");
+        app.await(PersonalDataActivity.class);
+        app.tap("nameET");
+        app.type("nameET", "  ");
+        app.tap("caidanTV");
+        assertEquals("名字不能为空", AppDriver.toastText());
+        app.type("nameET", "王妈妈");
+        app.tap("finishImageBtn");
+        app.tap("sure");
+        app.await(HomeActivity.class);
+        assertEquals("王妈妈", userField("1", "name"));
+        assertEquals("王妈妈", text("tv_name"));
+    }
+
+    @Test
+    public void relationshipIsChosenOnceAndShownBack() {
+        mineTab();
+        app.tap("personalDataReLay");
+        app.await(PersonalDataActivity.class);
+        app.tap("relationshipRelative");
+        app.await(RelationshipActivity.class);
+        ListView list = (ListView) app.find("lv_multipleChoice");
+        assertEquals(1, list.getCheckedItemPosition());
+        app.item("lv_multipleChoice", 3);
+        assertEquals(1, list.getCheckedItemCount());
+        app.tap("caidanTV");
+        app.await(PersonalDataActivity.class);
+        assertEquals("奶奶", text("tv_guanxi"));
+        assertEquals("3", userField("1", "type"));
+    }
+
+    @Test
+    public void avatarIsPickedUploadedAndSaved() throws Exception {
+        mineTab();
+        app.tap("personalDataReLay");
+        app.await(PersonalDataActivity.class);
+        app.tap("ciclePhoto");
+        app.await(MinePhotoActivity.class);
+        app.waitFor(300);
+        app.tap("caidanTV");
+        app.tap("btn_photo");
+        app.file(picture().getPath());
+        app.await(PersonalDataActivity.class);
+        assertEquals("图像保存成功", AppDriver.toastText());
+        String key = userField("1", "img");
+        assertTrue(key.startsWith("user_1_"));
+        assertNotNull(server.state().files.get(key));
+        LoginBean cached = (LoginBean) ACache.get(RuntimeEnvironment.getApplication()).getAsObject("loginBean");
+        assertTrue(cached.getImgUrl().endsWith("/files/" + key));
+    }
+
+    @Test
+    public void photoScreenSavesToTheGalleryRefusesWithoutPermissionAndAnUploadCanBeRefused() throws Exception {
+        mineTab();
+        app.tap("personalDataReLay");
+        app.await(PersonalDataActivity.class);
+        app.tap("ciclePhoto");
+        app.await(MinePhotoActivity.class);
+        app.waitFor(500);
+        app.refusePermissions = true;
+        app.tap("caidanTV");
+        app.tap("btn_camera");
+        assertEquals("照相机权限被拒绝", AppDriver.toastText());
+        app.tap("caidanTV");
+        app.tap("btn_photo");
+        assertEquals("权限被拒绝", AppDriver.toastText());
+
+        app.refusePermissions = false;
+        app.tap("caidanTV");
+        app.tap("save_photo");
+        assertEquals("图像保存成功", AppDriver.toastText());
+        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "易知鸟").listFiles();
+        assertEquals(1, saved.length);
+
+        // the upload token has expired: the server refuses the upload, the avatar stays
+        server.state().uploadTokens.clear();
+        app.tap("caidanTV");
+        app.tap("btn_camera");
+        app.file(picture().getPath());
+        assertTrue(app.until(() -> "当前网络连接已断开,请重新连接网络".equals(AppDriver.toastText()), 5000));
+        assertEquals("user_1_avatar", userField("1", "img"));
+        assertEquals(MinePhotoActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void phoneChangeChecksItAndTheTabLogsInAgainWhenNothingIsCached() {
+        mineTab();
+        // the system clears the app's cache: the tab logs in again with the stored account
+        for (File file : new File(RuntimeEnvironment.getApplication().getCacheDir(), "ACache").listFiles()) {
+            file.delete();
+        }
+        app.start("com.rennevio.parent.ui_activity.mine.UpdateTelActivity");
+        app.await(UpdateTelActivity.class);
+        app.tap("commitBtn");
+        assertEquals("手机号不能为空", AppDriver.toastText());
+        app.type("telET", "2380013800");
+        app.tap("commitBtn");
+        assertEquals("手机号码格式错误", AppDriver.toastText());
+        app.type("telET", "13800138001");
+        app.tap("commitBtn");
+        assertTrue(app.until(() -> ACache.get(RuntimeEnvironment.getApplication()).getAsObject("loginBean") != null, 5000));
+        assertEquals("13800138000", userField("1", "phone"));
+        app.type("telET", "13900139000");
+        app.tap("commitBtn");
+        app.waitFor(500);
+        assertEquals("13900139000", userField("1", "phone"));
+        app.tap("finishLinearLayout");
+        app.await(HomeActivity.class);
+        assertEquals("张妈妈", text("tv_name"));
+    }
+}
