@@ -65,12 +65,13 @@ public class AppDriver {
     private int toastsSeen;
     /** The videos saved on the device, oldest first. */
     private final List<java.io.File> videos = new ArrayList<>();
+    /** Whether the user refuses the permissions the app asks for (else allows them). */
+    public boolean refusePermissions;
 
     /** Opens the launcher activity that the manifest names, as the home screen does. */
     public static AppDriver launch() {
         AppDriver driver = new AppDriver();
         microphone();
-        allowPermissions();
         mediaPlayer();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app().getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -106,16 +107,6 @@ public class AppDriver {
                 return n;
             }
         });
-    }
-
-    /** The user has allowed what the app asks for (the system's permission dialogs). */
-    static void allowPermissions() {
-        try {
-            Shadows.shadowOf(app()).grantPermissions(app().getPackageManager().getPackageInfo(
-                    app().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The device's media player: plays what it can read (a file or a URL), for as long as the sound lasts. */
@@ -171,6 +162,11 @@ public class AppDriver {
         }
         view.requestFocus();
         ((EditText) view).setText(text);
+        if (view.getParent() instanceof android.widget.NumberPicker) {
+            // a wheel's field (found by its value): what is typed turns the wheel, as its done key does
+            ReflectionHelpers.callInstanceMethod(android.widget.NumberPicker.class, view.getParent(), "validateInputTextView",
+                    ClassParameter.from(View.class, view));
+        }
         animate();
     }
 
@@ -413,6 +409,10 @@ public class AppDriver {
     }
 
     private void open(Intent intent, int requestCode) {
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            answerPermissions(intent);
+            return;
+        }
         ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
         if (info == null) {
             if (requestCode >= 0 && !stack.isEmpty()) {
@@ -460,6 +460,19 @@ public class AppDriver {
                 }
             }
         }
+    }
+
+    /** The system's permission prompt: the user allows at once (refuses, if refusePermissions). */
+    private void answerPermissions(Intent request) {
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, refusePermissions ? android.content.pm.PackageManager.PERMISSION_DENIED : android.content.pm.PackageManager.PERMISSION_GRANTED);
+        if (!refusePermissions) {
+            Shadows.shadowOf(app()).grantPermissions(names);
+        }
+        Shadows.shadowOf(current()).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
     private void close(int index) {
