@@ -7,6 +7,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
@@ -34,6 +35,8 @@ public abstract class AppTest {
         // and its own files: the file provider's paths are looked up anew
         ReflectionHelpers.setStaticField(android.support.v4.content.FileProvider.class, "sCache", new java.util.HashMap<>());
         HttpRequest.setHttpRequest();
+        // and its own background threads: a countdown left running by the last test holds none up
+        ShadowPausedAsyncTask.overrideExecutor(java.util.concurrent.Executors.newCachedThreadPool());
     }
 
     @After

@@ -5,17 +5,14 @@ import com.rennevio.parent.login.activity.LoginActivity;
 import com.rennevio.parent.ui_activity.IndexActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
 
     @Test
     public void launcherGoesFromSplashThroughTheGuideToLogin() {
-        AppDriver app = AppDriver.launch();
+        app = AppDriver.launch();
         assertEquals(SplashActivity.class, app.current().getClass());
         app.waitFor(2100);
         assertEquals(IndexActivity.class, app.current().getClass());

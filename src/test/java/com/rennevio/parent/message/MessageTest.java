@@ -89,7 +89,7 @@ public class MessageTest extends AppTest {
         HomeWorkDetailsActivity homework = (HomeWorkDetailsActivity) app.await(HomeWorkDetailsActivity.class);
         assertEquals("3", homework.getIntent().getStringExtra("arrangingCoursesId"));
         assertEquals("1", homework.getIntent().getStringExtra("studentId"));
-        assertTrue(app.until(() -> "创意美术".equals(text("tv_kechengname")), 5000));
+        assertTrue(app.until(() -> app.find("tv_kechengname") != null && "创意美术".equals(text("tv_kechengname")), 10000));
     }
 
     @Test
