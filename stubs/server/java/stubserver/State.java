@@ -312,7 +312,7 @@ public class State {
             }
             case "/api/user/familyApply": {
                 String id = s(b, "familyUserId");
-                User target = id == null ? null : user(id.substring(id.lastIndexOf('=') + 1));
+                User target = id == null ? null : user(id);
                 if (target == null) return failText("该用户不存在");
                 String fid = familyOf(target.id);
                 if (membership(u.id, fid) != null) return failText("已在该家庭组或已申请");

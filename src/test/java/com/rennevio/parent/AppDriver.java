@@ -60,10 +60,18 @@ public class AppDriver {
     private Intent pendingIntent;
     private int pendingCode;
     private int toastsSeen;
+    /** Permissions the user refuses when the app asks for them; the others are allowed. */
+    public final java.util.Set<String> refused = new java.util.HashSet<>();
 
     /** Opens the launcher activity that the manifest names, as the home screen does. */
     public static AppDriver launch() {
         AppDriver driver = new AppDriver();
+        // the device's camera app, which the app looks for before it scans (answered by file)
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        Shadows.shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app().getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         driver.open(intent, -1);
@@ -122,7 +130,8 @@ public class AppDriver {
             RecyclerView.ViewHolder holder = ((RecyclerView) view).findViewHolderForAdapterPosition(n);
             click(holder.itemView);
         } else if (view instanceof ViewPager) {
-            ((ViewPager) view).setCurrentItem(n);
+            // as a swipe that has come to rest (no draw pass here ends a smooth scroll)
+            ((ViewPager) view).setCurrentItem(n, false);
         } else {
             throw new IllegalArgumentException("no list or pager on screen: " + idName);
         }
@@ -215,6 +224,25 @@ public class AppDriver {
         animate();
     }
 
+    /**
+     * Puts the device at this place: its GPS reports the location to those listening for it. A
+     * location client registers on a thread of its own: it is given up to 3 s to do so.
+     */
+    public void locate(double latitude, double longitude) {
+        android.location.LocationManager manager = (android.location.LocationManager) app().getSystemService(android.content.Context.LOCATION_SERVICE);
+        org.robolectric.shadows.ShadowLocationManager shadow = Shadows.shadowOf(manager);
+        until(() -> !shadow.getLocationUpdateListeners(android.location.LocationManager.GPS_PROVIDER).isEmpty(), 3000);
+        android.location.Location location = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setAccuracy(10);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadow.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadow.simulateLocation(location);
+        animate();
+    }
+
     /** A message or push from the IM cloud (see io.rong.imkit.RongCloudHost). */
     public void im(String json) {
         try {
@@ -244,6 +272,10 @@ public class AppDriver {
                 open(next.intent, next.requestCode);
                 changed = true;
             }
+            if (current() != null && Shadows.shadowOf(current()).getLastRequestedPermission() != null) {
+                answerPermissions(current());
+                changed = true;
+            }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).activity().isFinishing()) {
                     close(i);
@@ -251,6 +283,24 @@ public class AppDriver {
                 }
             }
         }
+    }
+
+    /** The user's answer to the system's permission dialog: allows all but the refused ones. */
+    private void answerPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
+        ReflectionHelpers.setField(Shadows.shadowOf(activity), "lastRequestedPermission", null);
+        int[] results = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            if (refused.contains(asked.requestedPermissions[i])) {
+                results[i] = android.content.pm.PackageManager.PERMISSION_DENIED;
+            } else {
+                results[i] = android.content.pm.PackageManager.PERMISSION_GRANTED;
+                Shadows.shadowOf(app()).grantPermissions(asked.requestedPermissions[i]);
+            }
+        }
+        // as the system does, the activity may ask again from now on
+        ReflectionHelpers.setField(Activity.class, activity, "mHasCurrentPermissionsRequest", false);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
     }
 
     private ShadowActivity.IntentForResult nextStarted() {
@@ -265,7 +315,7 @@ public class AppDriver {
 
     private void open(Intent intent, int requestCode) {
         ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
-        if (info == null) {
+        if (info == null || !info.activityInfo.packageName.equals(app().getPackageName())) {
             if (requestCode >= 0 && !stack.isEmpty()) {
                 // the system's picker or camera: answered by the file command
                 pendingFor = stack.get(stack.size() - 1);

@@ -50,6 +50,9 @@ public class AppSession {
                     case "scan":
                         driver.scan(line.substring(5));
                         break;
+                    case "locate":
+                        driver.locate(Double.parseDouble(words[1]), Double.parseDouble(words[2]));
+                        break;
                     case "im":
                         driver.im(line.substring(3));
                         break;
@@ -60,7 +63,7 @@ public class AppSession {
                         driver.start(parts[1], extras);
                         break;
                     default:
-                        System.out.println("commands: tap <id or text>, type <id> <text>, item <id> <n>, back, wait <ms>, start <activity> [key=value ...], file <path>, scan <text>, im <json>");
+                        System.out.println("commands: tap <id or text>, type <id> <text>, item <id> <n>, back, wait <ms>, start <activity> [key=value ...], file <path>, scan <text>, locate <lat> <lng>, im <json>");
                         continue;
                 }
             } catch (RuntimeException e) {

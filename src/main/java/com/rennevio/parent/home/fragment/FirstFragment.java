@@ -94,7 +94,7 @@ public class FirstFragment extends Fragment implements View.OnClickListener, Cal
     List<ChildHomePageCourseBean> listChildCourse, listday;
     /**
      * Count of pending homework found by the last initDataHomeWork response. It is reset to 0
-     * before each request.
+     * before each request and before each count.
      */
     private int n = 0;
     private List<String> list = new ArrayList<>();
@@ -315,6 +315,7 @@ public class FirstFragment extends Fragment implements View.OnClickListener, Cal
                         // The list is cleared on each emission so repeated refreshes do not pile
                         // up courses.
                         contextlists.clear();
+                        n = 0;
                         if (n == 0) {
                             gotoTalkImgBtnt.setBackgroundResource(R.drawable.gengduo_icon);
                         }

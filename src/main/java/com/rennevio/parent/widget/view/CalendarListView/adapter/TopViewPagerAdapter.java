@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.rennevio.parent.widget.view.CalendarListView.utils.DateBase;
+import com.rennevio.parent.widget.view.CalendarListView.utils.DateFactory;
 import com.rennevio.parent.widget.view.CalendarListView.view.CalendarView;
 
 import java.util.List;
@@ -51,8 +52,11 @@ public class TopViewPagerAdapter extends PagerAdapter {
             viewPager.removeView(calendarView);
         }
         // Refreshed at once, not posted: CalendarLayout reads the page's dates as soon as a jump
-        // selects it.
-        calendarView.refreshView(context, position - initPageIndex, dateBase);
+        // selects it. A view that already shows this month keeps its adapter and the events on it.
+        int offset = position - initPageIndex;
+        if (!String.valueOf(calendarView.getFirstDate()).equals(new DateFactory(dateBase).getMonthData(offset).get(0).toString())) {
+            calendarView.refreshView(context, offset, dateBase);
+        }
         viewPager.addView(calendarView);
         return calendarView;
     }
