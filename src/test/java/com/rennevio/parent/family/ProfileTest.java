@@ -1,5 +1,6 @@
 package com.rennevio.parent.family;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Environment;
 import android.widget.ListView;
@@ -119,7 +120,8 @@ public class ProfileTest extends FamilyTest {
         app.tap("ciclePhoto");
         app.await(MinePhotoActivity.class);
         app.waitFor(500);
-        app.refusePermissions = true;
+        app.refused.add(Manifest.permission.CAMERA);
+        app.refused.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         app.tap("caidanTV");
         app.tap("btn_camera");
         assertEquals("照相机权限被拒绝", AppDriver.toastText());
@@ -127,7 +129,7 @@ public class ProfileTest extends FamilyTest {
         app.tap("btn_photo");
         assertEquals("权限被拒绝", AppDriver.toastText());
 
-        app.refusePermissions = false;
+        app.refused.clear();
         app.tap("caidanTV");
         app.tap("save_photo");
         assertEquals("图像保存成功", AppDriver.toastText());
