@@ -67,6 +67,9 @@ public class AppDriver {
     /** Opens the launcher activity that the manifest names, as the home screen does. */
     public static AppDriver launch() {
         AppDriver driver = new AppDriver();
+        // a fresh start of this test's application: its settings store and file paths looked up anew
+        ReflectionHelpers.setStaticField(AppConst.class, "instance", null);
+        ReflectionHelpers.setStaticField(android.support.v4.content.FileProvider.class, "sCache", new java.util.HashMap<>());
         allowPermissions();
         mediaPlayer();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -31,8 +31,6 @@ public abstract class AppTest {
         AppConst.BASE_URL = "http://localhost:" + server.port();
         // each test has an application of its own: the settings store is opened anew
         ReflectionHelpers.setStaticField(AppConst.class, "instance", null);
-        // and its own files: the file provider's paths are looked up anew
-        ReflectionHelpers.setStaticField(android.support.v4.content.FileProvider.class, "sCache", new java.util.HashMap<>());
         HttpRequest.setHttpRequest();
     }
 
