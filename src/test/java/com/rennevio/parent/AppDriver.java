@@ -555,6 +555,12 @@ public class AppDriver {
         return null;
     }
 
+    /** The text of a shown view (by id name or text), or null when none is on the screen. */
+    public String text(String target) {
+        View view = find(target);
+        return view instanceof TextView ? String.valueOf(((TextView) view).getText()) : null;
+    }
+
     /** A shown view by id name, or else by its text (the whole text first, then a part), top window first. */
     public View find(String target) {
         List<View> windows = windows();

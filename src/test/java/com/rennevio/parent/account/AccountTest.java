@@ -31,9 +31,6 @@ import static org.junit.Assert.assertTrue;
 
 public class AccountTest extends AppTest {
 
-    private String text(String id) {
-        return ((android.widget.TextView) app.find(id)).getText().toString();
-    }
 
     private void loginAs(String phone, String password) {
         app.type("loginTelET", phone);
@@ -69,7 +66,7 @@ public class AccountTest extends AppTest {
         app.type("zhucePhoneET", "13900139000");
         app.tap("codeBtn");
         assertTrue(app.until(() -> server.state().smsCodes.containsKey("13900139000"), 5000));
-        assertTrue(app.until(() -> text("codeBtn").endsWith("s后重新发送"), 3000));
+        assertTrue(app.until(() -> app.text("codeBtn").endsWith("s后重新发送"), 3000));
         app.type("codeET", "0000");
         app.type("zhucePwdET", "abc123");
         app.tap("zuceBtn");

@@ -35,9 +35,6 @@ abstract class FamilyTest extends AppTest {
         app.await(HomeActivity.class);
     }
 
-    String text(String target) {
-        return ((TextView) app.find(target)).getText().toString();
-    }
 
     /** A field of the server's record of a user. */
     String userField(String id, String field) {

@@ -33,8 +33,8 @@ public class ProfileTest extends FamilyTest {
     @Test
     public void mineTabShowsTheParentAndItsRowsOpenTheirScreens() {
         mineTab();
-        assertEquals("张妈妈", text("tv_name"));
-        assertEquals("手机:13800138000", text("tv_phone"));
+        assertEquals("张妈妈", app.text("tv_name"));
+        assertEquals("手机:13800138000", app.text("tv_phone"));
         Object[][] rows = {{"personalDataReLay", PersonalDataActivity.class}, {"familyBabyReaLay", FamilyBabyActivity.class},
                 {"homeGroupRealay", HomeGroupActivity.class}, {"rl_learninginstitution", LearningInstitutionActivity.class},
                 {"settingRealay", SettingsActivity.class}};
@@ -56,7 +56,7 @@ public class ProfileTest extends FamilyTest {
         app.type("nameET", "王妈妈");
         app.back();
         // an unsaved change asks first; cancel leaves it unsaved
-        assertEquals("请点击保存", text("title"));
+        assertEquals("请点击保存", app.text("title"));
         app.tap("cenle");
         app.await(HomeActivity.class);
         assertEquals("张妈妈", userField("1", "name"));
@@ -72,7 +72,7 @@ public class ProfileTest extends FamilyTest {
         app.tap("sure");
         app.await(HomeActivity.class);
         assertEquals("王妈妈", userField("1", "name"));
-        assertEquals("王妈妈", text("tv_name"));
+        assertEquals("王妈妈", app.text("tv_name"));
     }
 
     @Test
@@ -88,7 +88,7 @@ public class ProfileTest extends FamilyTest {
         assertEquals(1, list.getCheckedItemCount());
         app.tap("caidanTV");
         app.await(PersonalDataActivity.class);
-        assertEquals("奶奶", text("tv_guanxi"));
+        assertEquals("奶奶", app.text("tv_guanxi"));
         assertEquals("3", userField("1", "type"));
     }
 
@@ -170,6 +170,6 @@ public class ProfileTest extends FamilyTest {
         assertEquals("13900139000", userField("1", "phone"));
         app.tap("finishLinearLayout");
         app.await(HomeActivity.class);
-        assertEquals("张妈妈", text("tv_name"));
+        assertEquals("张妈妈", app.text("tv_name"));
     }
 }

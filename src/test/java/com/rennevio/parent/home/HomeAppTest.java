@@ -40,10 +40,6 @@ abstract class HomeAppTest extends AppTest {
         return app.find(id) != null;
     }
 
-    String text(String id) {
-        View view = app.find(id);
-        return view == null ? null : ((TextView) view).getText().toString();
-    }
 
     /** Waits (at most 5 s) for the view to show. */
     void awaitShown(String id) {

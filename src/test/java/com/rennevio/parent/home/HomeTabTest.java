@@ -92,7 +92,7 @@ public class HomeTabTest extends HomeAppTest {
         loggedIn();
         awaitShown("tv_time");
         assertFalse(shown("ll_nobyby") || shown("ll_nukecheng"));
-        assertEquals("18:30-20:00", text("tv_time"));
+        assertEquals("18:30-20:00", app.text("tv_time"));
         assertEquals(lessonDays(page("viewpager_week")), marked(page("viewpager_week")));
 
         app.tap("rl_item");
@@ -111,7 +111,7 @@ public class HomeTabTest extends HomeAppTest {
         toLogin();
         app.await(HomeActivity.class);
         app.waitFor(500);
-        assertEquals("18:30-20:00", text("tv_time"));
+        assertEquals("18:30-20:00", app.text("tv_time"));
     }
 
     @Test
@@ -158,7 +158,7 @@ public class HomeTabTest extends HomeAppTest {
         app.waitFor(1500);
         Calendar next = Calendar.getInstance();
         next.add(Calendar.MONTH, 1);
-        assertEquals(new java.text.SimpleDateFormat("yyyy-MM").format(next.getTime()), text("tv_date"));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM").format(next.getTime()), app.text("tv_date"));
         assertEquals(lessonDays(page("viewpager_month")), marked(page("viewpager_month")));
         app.item("viewpager_month", 120);
         app.waitFor(1500);
@@ -198,7 +198,7 @@ public class HomeTabTest extends HomeAppTest {
         app.waitFor(500);
         app.tap("gotoTalkImgBtnt");
         app.await(OperationActivity.class);
-        assertEquals("1", text("tv_notice"));
+        assertEquals("1", app.text("tv_notice"));
         app.tap("沟通");
         assertEquals("发起沟通", com.rennevio.parent.AppDriver.toastText());
         app.tap("帮助中心");
@@ -255,7 +255,7 @@ public class HomeTabTest extends HomeAppTest {
         for (String row : new String[]{"签到", "请假", "作业"}) {
             app.tap(row);
             awaitShown("nodata");
-            empty.add(text("tv_nodata"));
+            empty.add(app.text("tv_nodata"));
             app.back();
         }
         assertEquals(Arrays.asList("暂无需要签到的课程", "暂无需要请假的课程", "暂无作业需要完成"), empty);

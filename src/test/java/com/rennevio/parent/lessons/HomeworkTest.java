@@ -44,12 +44,9 @@ public class HomeworkTest extends AppTest {
     /** A seed lesson of student 1 (1: reviewed homework; 3: homework due in two days). */
     private void lesson(String id) {
         app.start(DETAILS, "arrangingCoursesId=" + id, "studentId=1");
-        assertTrue(app.until(() -> app.find("tv_kechengname") != null && text("tv_kechengname").length() > 0, 5000));
+        assertTrue(app.until(() -> app.find("tv_kechengname") != null && app.text("tv_kechengname").length() > 0, 5000));
     }
 
-    private String text(String id) {
-        return ((TextView) app.find(id)).getText().toString();
-    }
 
     private int rows(String id) {
         return ((RecyclerView) app.find(id)).getAdapter().getItemCount();
@@ -80,11 +77,11 @@ public class HomeworkTest extends AppTest {
     public void reviewedLessonShowsLecturesReviewsVoiceNotesAndTheHandIn() {
         loggedIn();
         lesson("1");
-        assertEquals("2", text("numbertv"));
+        assertEquals("2", app.text("numbertv"));
         assertEquals(2, rows("x_recycler_view"));
         assertTrue(app.find("image1") != null);
-        assertEquals("今天上课很专注，色彩搭配很大胆！", text("tv_keyedianping"));
-        assertEquals("我的家，有爸爸妈妈和我。", text("tv_tijiaomiaoshu"));
+        assertEquals("今天上课很专注，色彩搭配很大胆！", app.text("tv_keyedianping"));
+        assertEquals("我的家，有爸爸妈妈和我。", app.text("tv_tijiaomiaoshu"));
         assertEquals(1, rows("x_recycler_viewt"));
         // reviewed: no hand-in again, four stars for the homework
         assertNull(app.find("bt_submit"));
@@ -118,7 +115,7 @@ public class HomeworkTest extends AppTest {
         server = ReflectionHelpers.callConstructor(StubServer.class,
                 ClassParameter.from(int.class, port), ClassParameter.from(State.class, server.state()));
         app.tap("load_retry");
-        assertTrue(app.until(() -> app.find("tv_kechengname") != null && "创意美术".equals(text("tv_kechengname")), 5000));
+        assertTrue(app.until(() -> app.find("tv_kechengname") != null && "创意美术".equals(app.text("tv_kechengname")), 5000));
         assertNull(app.find("loadingView"));
     }
 
@@ -134,9 +131,9 @@ public class HomeworkTest extends AppTest {
             lesson("3");
             String countdown = "";
             for (String id : new String[]{"tv_timeda", "tv_timed", "tv_timedd", "tv_day", "tv_times", "tv_timess", "tv_ms"}) {
-                countdown += app.find(id) == null ? "" : text(id);
+                countdown += app.find(id) == null ? "" : app.text(id);
             }
-            assertEquals(shown[i], i < 3 ? countdown : text("bt_submit"));
+            assertEquals(shown[i], i < 3 ? countdown : app.text("bt_submit"));
         }
         assertFalse(app.find("bt_submit").isEnabled());
     }
@@ -163,8 +160,8 @@ public class HomeworkTest extends AppTest {
         // the video's tile opens the viewer on its page, marked as a video
         app.item("rv_list", 1);
         app.await(BrowseImageActivity.class);
-        assertEquals("2", text("browse_current"));
-        assertEquals("2", text("browse_total"));
+        assertEquals("2", app.text("browse_current"));
+        assertEquals("2", app.text("browse_total"));
         assertTrue(app.find("tv_play") != null);
         app.back();
         app.await(HomeWorkSubmitActivity.class);
@@ -174,7 +171,7 @@ public class HomeworkTest extends AppTest {
         app.tap("caidanTV");
         app.await(HomeWorkDetailsActivity.class);
         assertTrue(app.until(() -> app.find("tv_tijiaomiaoshu") != null, 5000));
-        assertEquals("画了一棵树", text("tv_tijiaomiaoshu"));
+        assertEquals("画了一棵树", app.text("tv_tijiaomiaoshu"));
         assertEquals(2, rows("x_recycler_viewt"));
         JsonObject task = record("3").getAsJsonObject("task");
         assertEquals("画了一棵树", task.get("taskDesc").getAsString());
@@ -207,7 +204,7 @@ public class HomeworkTest extends AppTest {
         app.tap("caidanTV");
         app.await(HomeWorkDetailsActivity.class);
         assertTrue(app.until(() -> app.find("tv_tijiaomiaoshu") != null, 5000));
-        assertEquals("只写了文字", text("tv_tijiaomiaoshu"));
+        assertEquals("只写了文字", app.text("tv_tijiaomiaoshu"));
         assertNull(app.find("x_recycler_viewt"));
         assertEquals(0, record("3").getAsJsonObject("task").getAsJsonArray("keys").size());
     }
@@ -237,8 +234,8 @@ public class HomeworkTest extends AppTest {
         // the teacher's task image
         app.item("rlv", 0);
         app.await(BrowseImageActivityTwo.class);
-        assertEquals("1", text("browse_current"));
-        assertEquals("1", text("browse_total"));
+        assertEquals("1", app.text("browse_current"));
+        assertEquals("1", app.text("browse_total"));
         app.back();
         app.tap("ll_ketangjiangyi");
         app.await(TheNotesActivity.class);
@@ -248,10 +245,10 @@ public class HomeworkTest extends AppTest {
         assertEquals(2, grid.getAdapter().getItemCount());
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.im_ke).performClick();
         app.await(BrowseImageActivityTwo.class);
-        assertEquals("2", text("browse_current"));
-        assertEquals("2", text("browse_total"));
+        assertEquals("2", app.text("browse_current"));
+        assertEquals("2", app.text("browse_total"));
         app.item("vp_browse", 0);
-        assertEquals("1", text("browse_current"));
+        assertEquals("1", app.text("browse_current"));
         app.tap("back");
         app.await(TheNotesActivity.class);
     }

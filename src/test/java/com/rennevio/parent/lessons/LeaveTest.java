@@ -42,9 +42,6 @@ public class LeaveTest extends AppTest {
         assertTrue(app.until(() -> app.find("tv_qingjia") != null, 5000));
     }
 
-    private String text(String id) {
-        return ((TextView) app.find(id)).getText().toString();
-    }
 
     /** The wheel popup: weekday (0 = Monday), start and end; the default is 11:00 to one lesson later. */
     private void slot(int week, int hour, int min, int hourEnd, int minEnd) {
@@ -81,7 +78,7 @@ public class LeaveTest extends AppTest {
         app.type("comment_edit", reason);
         app.tap("mergeBtn");
         app.await(HomeWorkDetailsActivity.class);
-        assertTrue(app.until(() -> "已请假".equals(text("tv_qingjia")), 5000));
+        assertTrue(app.until(() -> "已请假".equals(app.text("tv_qingjia")), 5000));
     }
 
     @Test
@@ -89,11 +86,11 @@ public class LeaveTest extends AppTest {
         todaysLesson();
         app.tap("tv_qingjia");
         app.await(LeaveActivity.class);
-        assertTrue(app.until(() -> text("tv_ke").length() > 0, 5000));
-        assertEquals("创意美术", text("tv_ke"));
-        assertEquals("18:30-20:00", text("tv_time"));
-        assertEquals("王丽", text("tv_teacher"));
-        assertEquals("可请假次数：2次", text("tv_qingjia"));
+        assertTrue(app.until(() -> app.text("tv_ke").length() > 0, 5000));
+        assertEquals("创意美术", app.text("tv_ke"));
+        assertEquals("18:30-20:00", app.text("tv_time"));
+        assertEquals("王丽", app.text("tv_teacher"));
+        assertEquals("可请假次数：2次", app.text("tv_qingjia"));
         app.tap("mergeBtn");
         assertEquals("请输入请假原因", AppDriver.toastText());
 
@@ -115,7 +112,7 @@ public class LeaveTest extends AppTest {
         assertEquals(Arrays.asList("星期天 09:00-10:30", "星期六 10:00-11:30"), rows());
 
         submitLeave("发烧");
-        assertEquals("已申请补课", text("tv_buke"));
+        assertEquals("已申请补课", app.text("tv_buke"));
         JsonObject leave = record();
         assertEquals("发烧", leave.get("leaveDesc").getAsString());
         assertEquals("[{\"week\":\"7\",\"beginTime\":\"09:00:00\",\"endTime\":\"10:30:00\"},"
@@ -131,13 +128,13 @@ public class LeaveTest extends AppTest {
         submitLeave("家里有事");
         app.tap("tv_qingjia");
         app.await(CencelLeaveActivity.class);
-        assertTrue(app.until(() -> "家里有事".equals(text("tv_lvcontent")), 5000));
-        assertEquals("可请假次数：1次", text("tv_qingjia"));
+        assertTrue(app.until(() -> "家里有事".equals(app.text("tv_lvcontent")), 5000));
+        assertEquals("可请假次数：1次", app.text("tv_qingjia"));
         app.tap("mergeBtn");
-        assertEquals("是否撤销请假", text("title"));
+        assertEquals("是否撤销请假", app.text("title"));
         app.tap("sure");
         app.await(HomeWorkDetailsActivity.class);
-        assertTrue(app.until(() -> "请假".equals(text("tv_qingjia")), 5000));
+        assertTrue(app.until(() -> "请假".equals(app.text("tv_qingjia")), 5000));
         assertNull(record().get("leaveId"));
     }
 
@@ -149,7 +146,7 @@ public class LeaveTest extends AppTest {
         submitLeave("出差");
         app.tap("tv_buke");
         app.await(MakeupApplicationActivity.class);
-        assertEquals("补课申请", text("title"));
+        assertEquals("补课申请", app.text("title"));
         app.tap("mergeBtn");
         assertEquals("请添加补课时间", AppDriver.toastText());
 
@@ -170,7 +167,7 @@ public class LeaveTest extends AppTest {
         app.tap("cb_check");
         app.tap("mergeBtn");
         app.await(HomeWorkDetailsActivity.class);
-        assertTrue(app.until(() -> "已申请补课".equals(text("tv_buke")), 5000));
+        assertTrue(app.until(() -> "已申请补课".equals(app.text("tv_buke")), 5000));
         JsonObject makeUp = record().getAsJsonObject("makeUp");
         assertEquals(3, makeUp.getAsJsonArray("dates").size());
     }
@@ -186,12 +183,12 @@ public class LeaveTest extends AppTest {
         app.tap("tv_buke");
         app.await(MakeupApplicationCencelActivity.class);
         assertTrue(app.until(() -> rows().equals(Arrays.asList("星期三  16:00-17:30")), 5000));
-        assertEquals("撤销补课", text("mergeBtn"));
+        assertEquals("撤销补课", app.text("mergeBtn"));
         app.tap("mergeBtn");
-        assertEquals("是否撤销补课", text("title"));
+        assertEquals("是否撤销补课", app.text("title"));
         app.tap("sure");
         app.await(HomeWorkDetailsActivity.class);
-        assertTrue(app.until(() -> "申请补课".equals(text("tv_buke")), 5000));
+        assertTrue(app.until(() -> "申请补课".equals(app.text("tv_buke")), 5000));
         assertNull(record().get("makeUp"));
     }
 
@@ -201,19 +198,19 @@ public class LeaveTest extends AppTest {
         // seed lesson 2, a week ago: on leave, its make-up arranged in 美术B班
         app.start("com.rennevio.parent.home.mvp.ui.activity.HomeWorkDetailsActivity", "arrangingCoursesId=2", "studentId=1");
         assertTrue(app.until(() -> app.find("tv_buke") != null, 5000));
-        assertEquals("已处理补课", text("tv_buke"));
+        assertEquals("已处理补课", app.text("tv_buke"));
         app.tap("tv_buke");
         app.await(MakeupStateActovity.class);
-        assertEquals("美术B班", text("tv_classname"));
-        assertEquals("10:00-11:30", text("tv_time"));
-        assertTrue(text("tv_date").contains("  星期"));
-        assertEquals("李娜", text("tv_teacher"));
+        assertEquals("美术B班", app.text("tv_classname"));
+        assertEquals("10:00-11:30", app.text("tv_time"));
+        assertTrue(app.text("tv_date").contains("  星期"));
+        assertEquals("李娜", app.text("tv_teacher"));
         assertNull(app.find("ll_zhujiao"));
         app.tap("ll_zhu");
         assertTrue(app.until(() -> app.find("发送消息") != null, 5000));
         app.tap("发送消息");
         app.await(RongConversationActivity.class);
-        assertEquals("美术B班·李娜", text("title"));
+        assertEquals("美术B班·李娜", app.text("title"));
     }
 
     @Test
@@ -221,12 +218,12 @@ public class LeaveTest extends AppTest {
         todaysLesson();
         app.tap("tv_qingjia");
         app.await(LeaveActivity.class);
-        assertTrue(app.until(() -> text("tv_teacher").length() > 0, 5000));
+        assertTrue(app.until(() -> app.text("tv_teacher").length() > 0, 5000));
         app.tap("ll_lianxi");
         assertTrue(app.until(() -> app.find("发送消息") != null, 5000));
         app.tap("发送消息");
         app.await(RongConversationActivity.class);
-        assertEquals("美术A班·王丽", text("title"));
+        assertEquals("美术A班·王丽", app.text("title"));
         app.back();
         app.await(LeaveActivity.class);
         app.tap("ll_lianxi");

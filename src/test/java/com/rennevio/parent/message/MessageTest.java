@@ -40,9 +40,6 @@ public class MessageTest extends AppTest {
     private static final String CARD = "{\"conversationType\":\"system\",\"targetId\":\"%s\",\"title\":\"系统消息\","
             + "\"objectName\":\"app:system\",\"content\":{\"title\":\"%s\",\"time\":\"2024-05-01 10:00\",\"content\":\"%s\",\"url\":\"%s\"}}";
 
-    private String text(String id) {
-        return String.valueOf(((TextView) app.find(id)).getText());
-    }
 
     @Test
     public void messagesTabListsConversationsAndOpensThemWithTheAppsRows() {
@@ -50,12 +47,12 @@ public class MessageTest extends AppTest {
         app.tap("tab_message");
         app.im("{\"targetId\":\"user_2\",\"senderUserId\":\"user_2\",\"objectName\":\"text\",\"content\":{\"content\":\"今天几点接孩子？\"}}");
         // the name comes from the server through the user info provider
-        assertTrue(app.until(() -> text("text1").startsWith("张爸爸"), 5000));
-        assertEquals("今天几点接孩子？", text("text2"));
+        assertTrue(app.until(() -> app.text("text1").startsWith("张爸爸"), 5000));
+        assertEquals("今天几点接孩子？", app.text("text2"));
 
         app.item("list", 0);
         app.await(RongConversationActivity.class);
-        assertEquals("张爸爸", text("title"));
+        assertEquals("张爸爸", app.text("title"));
         // MyTextMessageItemProvider: the text alone, without the sender
         ListView list = (ListView) app.find("list");
         assertEquals(1, list.getCount());
@@ -89,7 +86,7 @@ public class MessageTest extends AppTest {
         HomeWorkDetailsActivity homework = (HomeWorkDetailsActivity) app.await(HomeWorkDetailsActivity.class);
         assertEquals("3", homework.getIntent().getStringExtra("arrangingCoursesId"));
         assertEquals("1", homework.getIntent().getStringExtra("studentId"));
-        assertTrue(app.until(() -> app.find("tv_kechengname") != null && "创意美术".equals(text("tv_kechengname")), 10000));
+        assertTrue(app.until(() -> app.find("tv_kechengname") != null && "创意美术".equals(app.text("tv_kechengname")), 10000));
     }
 
     @Test
@@ -100,7 +97,7 @@ public class MessageTest extends AppTest {
         app.im("{\"type\":\"push\",\"event\":\"clicked\",\"title\":\"王丽\",\"content\":\"作业已批改\"}");
         app.await(HomeActivity.class);
         assertTrue(app.find("tab_message").isSelected());
-        assertEquals("暂无会话", text("empty"));
+        assertEquals("暂无会话", app.text("empty"));
     }
 
     @Test
@@ -108,12 +105,12 @@ public class MessageTest extends AppTest {
         loggedIn();
         app.start(TeacherCoureDetilsActivity.class.getName(), "arrangingCoursesId=3");
         app.await(TeacherCoureDetilsActivity.class);
-        assertTrue(app.until(() -> text("tv_class_name").length() > 0, 5000));
-        assertEquals("美术A班", text("tv_class_name"));
-        assertEquals("1", text("tv_studentCount"));
-        assertEquals(LocalDate.now().minusDays(3) + " 16:00-17:30", text("tv_course_time"));
-        assertEquals("创意美术", text("tv_courseName"));
-        assertEquals("201教室", text("tv_classRoomName"));
+        assertTrue(app.until(() -> app.text("tv_class_name").length() > 0, 5000));
+        assertEquals("美术A班", app.text("tv_class_name"));
+        assertEquals("1", app.text("tv_studentCount"));
+        assertEquals(LocalDate.now().minusDays(3) + " 16:00-17:30", app.text("tv_course_time"));
+        assertEquals("创意美术", app.text("tv_courseName"));
+        assertEquals("201教室", app.text("tv_classRoomName"));
         app.tap("back");
         app.await(HomeActivity.class);
     }

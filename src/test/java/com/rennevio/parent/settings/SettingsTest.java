@@ -58,9 +58,6 @@ public class SettingsTest extends AppTest {
         toasts = ShadowToast.shownToastCount();
     }
 
-    private String text(String id) {
-        return ((TextView) app.find(id)).getText().toString();
-    }
 
     private boolean checked(String id) {
         return ((Checkable) app.find(id)).isChecked();
@@ -117,7 +114,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void aboutShowsTheVersionItsPagesAndTheUpdateCheck() {
         openSettings("aboutRealay", AboutActivity.class);
-        assertEquals("当前版本号V1.0.0", text("tv_versionname"));
+        assertEquals("当前版本号V1.0.0", app.text("tv_versionname"));
         app.tap("检查更新");
         assertTrue(app.until(() -> app.find("发现新版本 1.1.0") != null, 5000));
         app.tap("以后再说");
@@ -165,7 +162,7 @@ public class SettingsTest extends AppTest {
         assertEquals("http://203.0.113.10:8180", AppConst.BASE_URL);
         assertEquals("http://203.0.113.10:8180/", baseUrl());
         app.start(AboutActivity.class.getName());
-        assertEquals("当前版本号V1.0.0(测试环境)", text("tv_versionname"));
+        assertEquals("当前版本号V1.0.0(测试环境)", app.text("tv_versionname"));
     }
 
     private static String baseUrl() {
@@ -176,7 +173,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void aNewPhoneWithItsCodeIsShownEverywhere() {
         openSettings("safeRealay", AccountSecurityActivity.class);
-        assertEquals(PHONE, text("xuanzeIV"));
+        assertEquals(PHONE, app.text("xuanzeIV"));
         app.tap("aboutRealay");
         app.await(ModifyPhoneActivity.class);
         app.type("phoneET", "13900139000");
@@ -186,12 +183,12 @@ public class SettingsTest extends AppTest {
         app.tap("confirmBtn");
         app.await(AccountSecurityActivity.class);
         expectToast("修改成功");
-        assertEquals("13900139000", text("xuanzeIV"));
+        assertEquals("13900139000", app.text("xuanzeIV"));
         assertEquals("13900139000", user("phone"));
         app.back();
         app.back();
         app.await(HomeActivity.class);
-        assertEquals("手机:13900139000", text("tv_phone"));
+        assertEquals("手机:13900139000", app.text("tv_phone"));
     }
 
     @Test
@@ -278,7 +275,7 @@ public class SettingsTest extends AppTest {
         picker.updateTime(21, 30);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.settle();
-        assertEquals("21:30", text("starttime"));
+        assertEquals("21:30", app.text("starttime"));
         assertEquals("21:30:00", quietStart());
         assertEquals(630, quietSpan());
 
@@ -286,7 +283,7 @@ public class SettingsTest extends AppTest {
         app.tap("notBotherRealay");
         app.await(NotBotherActivitys.class);
         assertTrue(checked("mSwitch") && checked("mSwitchs"));
-        assertEquals("21:30", text("starttime"));
+        assertEquals("21:30", app.text("starttime"));
         app.tap("mSwitch");
         assertNull(quietStart());
         assertNull(app.find("ll_time"));
@@ -295,13 +292,13 @@ public class SettingsTest extends AppTest {
     @Test
     public void reminderRowsShowTheStoredOnesAndAnUnchangedSaveKeepsThem() {
         openSettings("notBotherRealay", NotBotherActivitys.class);
-        assertTrue(app.until(() -> "提前一小时".equals(text("xuanzeIV")), 3000));
-        assertEquals("不提醒", text("xuanze2IV"));
+        assertTrue(app.until(() -> "提前一小时".equals(app.text("xuanzeIV")), 3000));
+        assertEquals("不提醒", app.text("xuanze2IV"));
         app.tap("aboutRealay");
         RemindSetActivity screen = (RemindSetActivity) app.await(RemindSetActivity.class);
         assertEquals("1", screen.getIntent().getStringExtra("type"));
         assertNotNull(screen.getIntent().getSerializableExtra("code"));
-        assertEquals("上课提醒", text("title"));
+        assertEquals("上课提醒", app.text("title"));
         assertEquals(2, checkedRow());
         app.tap("完成");
         app.await(NotBotherActivitys.class);
@@ -330,14 +327,14 @@ public class SettingsTest extends AppTest {
         for (int row : new int[]{1, 2, 3, 0}) {
             app.tap("quitRealay");
             app.await(RemindSetActivity.class);
-            assertEquals("作业提醒", text("title"));
+            assertEquals("作业提醒", app.text("title"));
             assertEquals(before, checkedRow());
             app.item("lv_view", row);
             assertEquals(row, checkedRow());
             app.tap("完成");
             app.await(NotBotherActivitys.class);
             assertEquals(seconds[row], reminder("0"));
-            assertTrue(app.until(() -> labels[row].equals(text("xuanze2IV")), 3000));
+            assertTrue(app.until(() -> labels[row].equals(app.text("xuanze2IV")), 3000));
             before = row;
         }
         app.tap("aboutRealay");
