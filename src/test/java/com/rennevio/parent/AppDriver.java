@@ -60,6 +60,8 @@ public class AppDriver {
     private Intent pendingIntent;
     private int pendingCode;
     private int toastsSeen;
+    /** Where the device is (locate), or null while its GPS has no fix. */
+    private android.location.Location place;
     /** Permissions the user refuses when the app asks for them; the others are allowed. */
     public final java.util.Set<String> refused = new java.util.HashSet<>();
 
@@ -224,23 +226,25 @@ public class AppDriver {
         animate();
     }
 
-    /**
-     * Puts the device at this place: its GPS reports the location to those listening for it. A
-     * location client registers on a thread of its own: it is given up to 3 s to do so.
-     */
+    /** Puts the device at this place: from now on its GPS reports it every second. */
     public void locate(double latitude, double longitude) {
-        android.location.LocationManager manager = (android.location.LocationManager) app().getSystemService(android.content.Context.LOCATION_SERVICE);
-        org.robolectric.shadows.ShadowLocationManager shadow = Shadows.shadowOf(manager);
-        until(() -> !shadow.getLocationUpdateListeners(android.location.LocationManager.GPS_PROVIDER).isEmpty(), 3000);
-        android.location.Location location = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setAccuracy(10);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
-        shadow.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        shadow.simulateLocation(location);
+        boolean reporting = place != null;
+        place = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        place.setLatitude(latitude);
+        place.setLongitude(longitude);
+        place.setAccuracy(10);
+        if (!reporting) {
+            reportPlace();
+        }
         animate();
+    }
+
+    private void reportPlace() {
+        place.setTime(System.currentTimeMillis());
+        place.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        Shadows.shadowOf((android.location.LocationManager) app().getSystemService(android.content.Context.LOCATION_SERVICE))
+                .simulateLocation(new android.location.Location(place));
+        new android.os.Handler(Looper.getMainLooper()).postDelayed(this::reportPlace, 1000);
     }
 
     /** A message or push from the IM cloud (see io.rong.imkit.RongCloudHost). */

@@ -49,7 +49,7 @@ public class SignInAndScanTest extends HomeAppTest {
         app.tap("ll_onclick");
         app.await(QiandaoActivity.class);
         app.locate(22.54, 113.95);
-        assertTrue(app.until(() -> "签到成功".equals(text("tv_versionname")), 5000));
+        assertTrue(app.until(() -> "签到成功".equals(text("tv_versionname")), 10000));
         assertTrue(record("4").contains("\"signStatus\":\"1\""));
         assertTrue(record("4").contains("\"latitude\":\"22.5"));
         app.tap("loginBtn");
@@ -64,7 +64,7 @@ public class SignInAndScanTest extends HomeAppTest {
         // a lesson of next week, opened as its details screen opens it
         app.start(QiandaoActivity.class.getName(), "arrangingCoursesId=5", "studentId=1");
         app.locate(22.54, 113.95);
-        assertTrue(app.until(() -> "签到失败，请重新签到".equals(text("tv_versionname")), 5000));
+        assertTrue(app.until(() -> "签到失败，请重新签到".equals(text("tv_versionname")), 10000));
         assertEquals("只能在上课当天签到", AppDriver.toastText());
         assertTrue(record("5").contains("\"signStatus\":\"0\""));
     }
