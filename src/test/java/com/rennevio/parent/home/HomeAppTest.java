@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.rennevio.parent.AppTest;
-import com.rennevio.parent.ui_activity.HomeActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,14 +25,6 @@ abstract class HomeAppTest extends AppTest {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, offset);
         return new SimpleDateFormat(format, Locale.US).format(calendar.getTime());
-    }
-
-    void loginAs(String phone) {
-        toLogin();
-        app.type("loginTelET", phone);
-        app.type("loginPwdET", PASSWORD);
-        app.tap("loginBtn");
-        app.await(HomeActivity.class);
     }
 
     boolean shown(String id) {
