@@ -3,6 +3,7 @@ package com.rennevio.parent.family;
 import android.widget.TextView;
 
 import com.rennevio.parent.AppTest;
+import com.rennevio.parent.login.activity.LoginActivity;
 import com.rennevio.parent.ui_activity.HomeActivity;
 
 import org.junit.Rule;
@@ -26,9 +27,20 @@ abstract class FamilyTest extends AppTest {
         app.tap("tab_mine");
     }
 
-    /** Logs in as another account of the seed (password 123456), ending on the main screen. */
+    /** Logs in (after logging out, through the settings) as an account of the seed: ends on the main screen. */
     void loginAs(String phone) {
-        toLogin();
+        if (app == null) {
+            toLogin();
+        } else {
+            while (!(app.current() instanceof HomeActivity)) {
+                app.back();
+            }
+            app.tap("tab_mine");
+            app.tap("settingRealay");
+            app.tap("quitRealay");
+            app.tap("sure");
+            app.await(LoginActivity.class);
+        }
         app.type("loginTelET", phone);
         app.type("loginPwdET", PASSWORD);
         app.tap("loginBtn");
