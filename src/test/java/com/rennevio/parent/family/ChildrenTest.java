@@ -85,7 +85,7 @@ public class ChildrenTest extends FamilyTest {
         app.tap("familyBabyReaLay");
         app.await(FamilyBabyActivity.class);
         app.waitFor(500);
-        assertEquals("暂无孩子", text("tv_nodata"));
+        assertEquals("暂无孩子", app.text("tv_nodata"));
     }
 
     @Test
@@ -123,7 +123,7 @@ public class ChildrenTest extends FamilyTest {
                     app.item("lv_multipleChoice", 1);
                     app.tap("caidanTV");
                     app.await(AddBabyActivity.class);
-                    assertEquals("爸爸", text("chairNameTV"));
+                    assertEquals("爸爸", app.text("chairNameTV"));
                     break;
                 default:
                     app.tap("colorRealy");
@@ -162,8 +162,8 @@ public class ChildrenTest extends FamilyTest {
         children();
         app.tap("张小美");
         app.await(AddBabyActivity.class);
-        assertEquals("美美", text("nickeET"));
-        assertEquals("爸爸", text("chairNameTV"));
+        assertEquals("美美", app.text("nickeET"));
+        assertEquals("爸爸", app.text("chairNameTV"));
         app.tap("charityRealy");
         app.await(AddBabyChairActivity.class);
         app.waitFor(500);
@@ -181,7 +181,7 @@ public class ChildrenTest extends FamilyTest {
         app.type("20", String.valueOf(born.get(Calendar.DATE)));
         app.tap("tv_finish");
         String birthday = new SimpleDateFormat("yyyy-MM-dd").format(born.getTime());
-        assertEquals(birthday, text("birthTV"));
+        assertEquals(birthday, app.text("birthTV"));
         app.type("nickeET", "小美");
         app.tap("caidanTV");
         app.await(FamilyBabyActivity.class);
@@ -217,10 +217,10 @@ public class ChildrenTest extends FamilyTest {
         children();
         app.tap("rl_zaidu");
         app.await(ReadingCourseActivity.class);
-        assertEquals("彩虹艺术培训中心", text("tv_name"));
-        assertEquals("创意美术", text("tv_kename"));
-        assertEquals("美术A班", text("tv_keshi"));
-        assertEquals("王丽", text("tv_thername"));
+        assertEquals("彩虹艺术培训中心", app.text("tv_name"));
+        assertEquals("创意美术", app.text("tv_kename"));
+        assertEquals("美术A班", app.text("tv_keshi"));
+        assertEquals("王丽", app.text("tv_thername"));
         app.tap("callImageBtn");
         assertEquals(Intent.ACTION_DIAL, app.unhandled.getAction());
         assertEquals("tel:0755-86001234", app.unhandled.getDataString());

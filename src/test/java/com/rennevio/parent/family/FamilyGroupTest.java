@@ -85,15 +85,15 @@ public class FamilyGroupTest extends FamilyTest {
 
         app.tap("张妈妈");
         app.await(HomeGroupPersonalDataActivity.class);
-        assertEquals("张妈妈", text("nameET"));
+        assertEquals("张妈妈", app.text("nameET"));
         app.back();
         app.await(HomeGroupActivity.class);
         app.waitFor(500);
         app.tap("张爸爸");
         app.await(FamilymemberActivity.class);
-        assertEquals("张爸爸", text("nameTV"));
-        assertEquals("爸爸", text("tv_guanxi"));
-        assertEquals("13800138001", text("tv_tel"));
+        assertEquals("张爸爸", app.text("nameTV"));
+        assertEquals("爸爸", app.text("tv_guanxi"));
+        assertEquals("13800138001", app.text("tv_tel"));
     }
 
     @Test
@@ -120,7 +120,7 @@ public class FamilyGroupTest extends FamilyTest {
         QRCodeDecoder decoder = new QRCodeDecoder.Builder().build();
         assertEquals("familyapp://qrcode/family?userid=1", decoder.decode(code));
         app.tap("mBtn");
-        assertEquals("扫码下载APP", text("mTv"));
+        assertEquals("扫码下载APP", app.text("mTv"));
         assertTrue(decoder.decode(((BitmapDrawable) ((ImageView) app.find("codeImageView")).getDrawable()).getBitmap()).endsWith("parent_download.html"));
 
         // the removed member scans the code on the parent's phone
