@@ -26,7 +26,6 @@ import com.rennevio.parent.util.FileUtils;
 import com.rennevio.parent.util.QiNiuToken;
 import com.rennevio.parent.util.RandomUtils;
 import com.rennevio.parent.util.ToastUtil;
-import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -133,7 +132,7 @@ public class TestActivity extends AppCompatActivity{
                 // Files above 512 KB are sent in 256 KB chunks, so a 1 MB file goes up as 4
                 // chunks.
                 Configuration config = new Configuration.Builder()
-                        .zone(new FixedZone(new String[]{Uri.parse(AppConst.BASE_URL).getAuthority()}))
+                        .zone(QiNiuToken.zone())
                         .chunkSize(256 * 1024)  //分片上传时，每片的大小
                         .putThreshhold(512 * 1024)  // 启用分片上传阀值
                         .connectTimeout(10) // 链接超时，单位秒

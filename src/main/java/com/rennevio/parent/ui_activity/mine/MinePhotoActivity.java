@@ -45,6 +45,7 @@ import com.rennevio.parent.requestbean.user.mine.UpdateUser;
 import com.rennevio.parent.service.UserHttpRequestService;
 import com.rennevio.parent.service.mine.BabyHttpRequestService;
 import com.rennevio.parent.util.ACache;
+import com.rennevio.parent.util.QiNiuToken;
 import com.rennevio.parent.util.RandomUtils;
 import com.rennevio.parent.util.ToastUtil;
 import com.rennevio.parent.util.TouchImageView;
@@ -52,7 +53,6 @@ import com.rennevio.parent.util.loadings.LoadingDialog;
 import com.rennevio.parent.widget.view.CalendarListView.utils.DensityUtils;
 import com.luck.picture.lib.model.FunctionOptions;
 import com.luck.picture.lib.model.PictureConfig;
-import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -477,7 +477,7 @@ public class MinePhotoActivity extends Activity {
                 // Files over 512 KB (524288 bytes) are sent in 256 KB (262144-byte) chunks.
                 // Connect timeout is 10 s and response timeout 60 s.
                 Configuration config = new Configuration.Builder()
-                        .zone(new FixedZone(new String[]{Uri.parse(AppConst.BASE_URL).getAuthority()}))
+                        .zone(QiNiuToken.zone())
                         .chunkSize(256 * 1024)  //分片上传时，每片的大小
                         .putThreshhold(512 * 1024)  // 启用分片上传阀值
                         .connectTimeout(10) // 链接超时

@@ -31,9 +31,9 @@ import com.rennevio.parent.model.HttpRequest;
 import com.rennevio.parent.requestbean.user.mine.QiniuToken;
 import com.rennevio.parent.service.mine.BabyHttpRequestService;
 import com.rennevio.parent.util.ACache;
+import com.rennevio.parent.util.QiNiuToken;
 import com.rennevio.parent.util.RandomUtils;
 import com.rennevio.parent.util.ToastUtil;
-import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -347,7 +347,7 @@ public class BabyPhotoActivity extends AppCompatActivity {
                 // Sizes are in bytes and timeouts in seconds. Files above 524288 bytes go up in
                 // 262144-byte chunks, so a 1 MiB file takes 4 chunks.
                 Configuration config = new Configuration.Builder()
-                        .zone(new FixedZone(new String[]{Uri.parse(AppConst.BASE_URL).getAuthority()}))
+                        .zone(QiNiuToken.zone())
                         .chunkSize(256 * 1024)        // 分片上传时，每片的大小
                         .putThreshhold(512 * 1024)    // 启用分片上传阀值
                         .connectTimeout(10)           // 链接超时
