@@ -66,7 +66,7 @@ public class AccountTest extends AppTest {
         app.type("zhucePhoneET", "13900139000");
         app.tap("codeBtn");
         assertTrue(app.until(() -> server.state().smsCodes.containsKey("13900139000"), 5000));
-        assertTrue(app.until(() -> app.text("codeBtn").endsWith("s后重新发送"), 3000));
+        assertTrue(app.until(() -> String.valueOf(app.text("codeBtn")).endsWith("s后重新发送"), 3000));
         app.type("codeET", "0000");
         app.type("zhucePwdET", "abc123");
         app.tap("zuceBtn");

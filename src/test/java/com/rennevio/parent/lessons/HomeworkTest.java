@@ -44,7 +44,7 @@ public class HomeworkTest extends AppTest {
     /** A seed lesson of student 1 (1: reviewed homework; 3: homework due in two days). */
     private void lesson(String id) {
         app.start(DETAILS, "arrangingCoursesId=" + id, "studentId=1");
-        assertTrue(app.until(() -> app.find("tv_kechengname") != null && app.text("tv_kechengname").length() > 0, 5000));
+        assertTrue(app.until(() -> app.text("tv_kechengname") != null && app.text("tv_kechengname").length() > 0, 5000));
     }
 
 

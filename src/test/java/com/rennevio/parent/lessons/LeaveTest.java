@@ -86,7 +86,7 @@ public class LeaveTest extends AppTest {
         todaysLesson();
         app.tap("tv_qingjia");
         app.await(LeaveActivity.class);
-        assertTrue(app.until(() -> app.text("tv_ke").length() > 0, 5000));
+        assertTrue(app.until(() -> app.text("tv_ke") != null && app.text("tv_ke").length() > 0, 5000));
         assertEquals("创意美术", app.text("tv_ke"));
         assertEquals("18:30-20:00", app.text("tv_time"));
         assertEquals("王丽", app.text("tv_teacher"));
@@ -218,7 +218,7 @@ public class LeaveTest extends AppTest {
         todaysLesson();
         app.tap("tv_qingjia");
         app.await(LeaveActivity.class);
-        assertTrue(app.until(() -> app.text("tv_teacher").length() > 0, 5000));
+        assertTrue(app.until(() -> app.text("tv_teacher") != null && app.text("tv_teacher").length() > 0, 5000));
         app.tap("ll_lianxi");
         assertTrue(app.until(() -> app.find("发送消息") != null, 5000));
         app.tap("发送消息");

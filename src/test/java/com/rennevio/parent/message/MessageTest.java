@@ -47,7 +47,7 @@ public class MessageTest extends AppTest {
         app.tap("tab_message");
         app.im("{\"targetId\":\"user_2\",\"senderUserId\":\"user_2\",\"objectName\":\"text\",\"content\":{\"content\":\"今天几点接孩子？\"}}");
         // the name comes from the server through the user info provider
-        assertTrue(app.until(() -> app.text("text1").startsWith("张爸爸"), 5000));
+        assertTrue(app.until(() -> String.valueOf(app.text("text1")).startsWith("张爸爸"), 5000));
         assertEquals("今天几点接孩子？", app.text("text2"));
 
         app.item("list", 0);
@@ -105,7 +105,7 @@ public class MessageTest extends AppTest {
         loggedIn();
         app.start(TeacherCoureDetilsActivity.class.getName(), "arrangingCoursesId=3");
         app.await(TeacherCoureDetilsActivity.class);
-        assertTrue(app.until(() -> app.text("tv_class_name").length() > 0, 5000));
+        assertTrue(app.until(() -> app.text("tv_class_name") != null && app.text("tv_class_name").length() > 0, 5000));
         assertEquals("美术A班", app.text("tv_class_name"));
         assertEquals("1", app.text("tv_studentCount"));
         assertEquals(LocalDate.now().minusDays(3) + " 16:00-17:30", app.text("tv_course_time"));
