@@ -25,13 +25,27 @@ public class CircleImageView extends ImageView {
         super(context, attrs, defStyleAttr);
     }
 
+    /**
+     * How far inside the view's edge the circle lies, in pixels (the background shows there).
+     */
+    protected float inset() {
+        return 0;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
+        float cx = getWidth() / 2f;
+        float cy = getHeight() / 2f;
+        float radius = Math.min(cx, cy) - inset();
+        if (radius <= 0) {
+            super.onDraw(canvas);
+            return;
+        }
         clip.reset();
-        clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
-        canvas.save();
+        clip.addCircle(cx, cy, radius, Path.Direction.CW);
+        int save = canvas.save();
         canvas.clipPath(clip);
         super.onDraw(canvas);
-        canvas.restore();
+        canvas.restoreToCount(save);
     }
 }
