@@ -39,7 +39,7 @@ import javax.imageio.ImageIO;
 public class State {
 
     public static class App { String latestVersion, minVersion, latestClientUrl, upgradeDescription; }
-    public static class Shop { String shopId, shopName, shopAddress, shopPhone, shopDesc, shopImg, shopBigImg; List<String> showInfo = new ArrayList<>(); }
+    public static class Shop { String shopId, shopName, shopAddress, shopPhone, shopDesc, shopImg, shopBigImg; double latitude, longitude; List<String> showInfo = new ArrayList<>(); }
     public static class Teacher { String id, name, phone; }
     public static class Audition { String courseAuditionName, courseAuditionImg, courseAuditionPower, courseAuditionHtml; }
     public static class Course { String courseId, shopId, courseName, courseTypeName, courseAllTime, courseTime, beginAge, endAge; Audition audition; }
@@ -361,6 +361,8 @@ public class State {
                 if (!sameDay(l.beginDate, new Date())) return failText("只能在上课当天签到");
                 if (r.leaveId != null) return failText("该课程已请假");
                 if ("1".equals(r.signStatus)) return failText("已签到");
+                Shop sh = shop(course(klass(l.classId).courseId).shopId);
+                if (metres(sh, s(b, "latitude"), s(b, "longitude")) > SIGN_RADIUS) return failText("不在机构附近，不能签到");
                 r.signStatus = "1";
                 r.longitude = s(b, "longitude");
                 r.latitude = s(b, "latitude");
@@ -844,6 +846,18 @@ public class State {
     Record record(String studentId, String lessonId) {
         for (Record r : records) if (r.studentId.equals(studentId) && r.lessonId.equals(lessonId)) return r;
         return null;
+    }
+
+    /** How far a sign-in may be from the lesson's institution. */
+    static final double SIGN_RADIUS = 500;
+
+    /** Great-circle distance from the shop to the sent place; a missing place counts as infinitely far. */
+    static double metres(Shop sh, String latitude, String longitude) {
+        if (latitude == null || longitude == null) return Double.POSITIVE_INFINITY;
+        double lat1 = Math.toRadians(sh.latitude), lat2 = Math.toRadians(Double.parseDouble(latitude));
+        double dLat = lat2 - lat1, dLng = Math.toRadians(Double.parseDouble(longitude) - sh.longitude);
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
     }
 
     User user(String id) { for (User x : users) if (x.id.equals(id)) return x; return null; }

@@ -473,7 +473,7 @@ public class AppDriver {
                 pendingCode = requestCode;
             } else {
                 unhandled = intent;
-                System.out.println("(no activity handles " + intent + ")");
+                System.out.println("(no activity handles " + intent.getAction() + " " + intent.getDataString() + ")");
             }
             return;
         }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,8 +14,11 @@ import com.vellevia.cg.app.lib.activity.ActivityCollector;
 import com.rennevio.parent.R;
 import com.rennevio.parent.home.fragment.FirstFragment;
 import com.rennevio.parent.mine.fragment.ThirdFragment;
+import com.rennevio.parent.util.SpUtil;
 
+import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationListFragment;
+import io.rong.imlib.RongIMClient;
 
 /**
  * The main screen: the home, messages and mine tabs. The int extra "position" picks the tab.
@@ -49,6 +53,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
         transaction.commitNow();
         showTab(getIntent().getIntExtra("position", 0));
+        // A start with a stored login skips LoginActivity, which is the only other place that connects.
+        String token = SpUtil.getString(getApplicationContext(), "DEMO_TOKEN", "");
+        if (!TextUtils.isEmpty(token) && RongIMClient.getInstance().getCurrentConnectionStatus()
+                != RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
+            RongIM.connect(token, null);
+        }
     }
 
     @Override

@@ -37,7 +37,9 @@ public class ChildrenTest extends FamilyTest {
         mineTab();
         app.tap("familyBabyReaLay");
         app.await(FamilyBabyActivity.class);
-        app.waitFor(500);
+        // both answers in: the children and the family members that allow adding one
+        app.until(() -> ((ListView) app.find("familyBabyListView")).getChildCount() > 0
+                && (boolean) ReflectionHelpers.getField(app.current(), "tag"), 10000);
     }
 
     /** A view's text in the n-th shown row of a list. */
@@ -84,7 +86,7 @@ public class ChildrenTest extends FamilyTest {
         app.tap("tab_mine");
         app.tap("familyBabyReaLay");
         app.await(FamilyBabyActivity.class);
-        app.waitFor(500);
+        app.until(() -> "暂无孩子".equals(app.text("tv_nodata")), 10000);
         assertEquals("暂无孩子", app.text("tv_nodata"));
     }
 
@@ -116,7 +118,7 @@ public class ChildrenTest extends FamilyTest {
                 case 3:
                     app.tap("charityRealy");
                     app.await(AddBabyChairActivity.class);
-                    app.waitFor(500);
+                    app.until(() -> ((ListView) app.find("lv_multipleChoice")).getChildCount() == 2, 10000);
                     // the accepted members only, the first one chosen
                     assertEquals(2, ((ListView) app.find("lv_multipleChoice")).getCount());
                     assertEquals(View.VISIBLE, ((ListView) app.find("lv_multipleChoice")).getChildAt(0).findViewById(com.rennevio.parent.R.id.iv_image1).getVisibility());
@@ -145,7 +147,7 @@ public class ChildrenTest extends FamilyTest {
         app.tap("caidanTV");
         app.await(FamilyBabyActivity.class);
         assertEquals("添加成功", AppDriver.toastText());
-        app.waitFor(500);
+        app.until(() -> ((ListView) app.find("familyBabyListView")).getCount() == 3, 10000);
         assertEquals("天天", child(2).getNickname());
         assertEquals(key, studentField("张小天", "img"));
         assertEquals("1", studentField("张小天", "sex"));
@@ -166,7 +168,7 @@ public class ChildrenTest extends FamilyTest {
         assertEquals("爸爸", app.text("chairNameTV"));
         app.tap("charityRealy");
         app.await(AddBabyChairActivity.class);
-        app.waitFor(500);
+        app.until(() -> ((ListView) app.find("lv_multipleChoice")).getChildCount() == 2, 10000);
         // the child's responsible member is the one chosen
         assertEquals(View.VISIBLE, ((ListView) app.find("lv_multipleChoice")).getChildAt(1).findViewById(com.rennevio.parent.R.id.iv_image1).getVisibility());
         app.tap("finishLinearLayout");
@@ -186,7 +188,7 @@ public class ChildrenTest extends FamilyTest {
         app.tap("caidanTV");
         app.await(FamilyBabyActivity.class);
         assertEquals("修改成功", AppDriver.toastText());
-        app.waitFor(500);
+        app.until(() -> "5岁".equals(row("familyBabyListView", 1, "ageTV")), 10000);
         assertEquals("5岁", row("familyBabyListView", 1, "ageTV"));
         assertEquals("小美", studentField("张小美", "nickname"));
         assertEquals(birthday, studentField("张小美", "birthday"));
@@ -198,7 +200,7 @@ public class ChildrenTest extends FamilyTest {
         children();
         app.tap("mergeBtn");
         app.await(MergeActivity.class);
-        app.waitFor(500);
+        app.until(() -> ((ListView) app.find("mListView")).getChildCount() > 0, 10000);
         assertEquals("张小美", row("mListView", 0, "relationNameTV"));
         app.tap("confirmBtn");
         assertEquals("请选择宝宝", AppDriver.toastText());
@@ -206,7 +208,7 @@ public class ChildrenTest extends FamilyTest {
         app.tap("confirmBtn");
         app.await(FamilyBabyActivity.class);
         assertEquals("合并宝宝课程成功", AppDriver.toastText());
-        app.waitFor(500);
+        app.until(() -> ((ListView) app.find("familyBabyListView")).getCount() == 1, 10000);
         assertEquals(1, ((ListView) app.find("familyBabyListView")).getCount());
         assertEquals("张小美", child(0).getName());
         assertEquals("1", row("familyBabyListView", 0, "courseCountTV"));

@@ -31,7 +31,7 @@ public class FamilyGroupTest extends FamilyTest {
     private void group() {
         app.tap("homeGroupRealay");
         app.await(HomeGroupActivity.class);
-        app.waitFor(500);
+        app.until(() -> list().getChildCount() > 0, 10000);
     }
 
     private ListView list() {
@@ -55,8 +55,10 @@ public class FamilyGroupTest extends FamilyTest {
 
     /** Taps a button in a member's row. */
     private void tapIn(String name, int button) {
+        String was = state(name);
         row(name).findViewById(button).performClick();
-        app.waitFor(500);
+        // the list reloads from the server: the row changes its state or goes
+        app.until(() -> row(name) == null || !was.equals(state(name)), 10000);
     }
 
     /** The server's membership status of a user in family 1, or null. */
@@ -88,7 +90,8 @@ public class FamilyGroupTest extends FamilyTest {
         assertEquals("张妈妈", app.text("nameET"));
         app.back();
         app.await(HomeGroupActivity.class);
-        app.waitFor(500);
+        // the list is emptied and loaded again
+        app.until(() -> list().getAdapter().getCount() > 0, 10000);
         app.tap("张爸爸");
         app.await(FamilymemberActivity.class);
         assertEquals("张爸爸", app.text("nameTV"));

@@ -166,7 +166,7 @@ public class ProfileTest extends FamilyTest {
         assertEquals("13800138000", userField("1", "phone"));
         app.type("telET", "13900139000");
         app.tap("commitBtn");
-        app.waitFor(500);
+        app.until(() -> "13900139000".equals(userField("1", "phone")), 10000);
         assertEquals("13900139000", userField("1", "phone"));
         app.tap("finishLinearLayout");
         app.await(HomeActivity.class);

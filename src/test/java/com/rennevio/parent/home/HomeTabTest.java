@@ -23,6 +23,7 @@ import com.rennevio.parent.widget.view.CalendarListView.utils.DateBase;
 import com.rennevio.parent.widget.view.CalendarListView.utils.DateFactory;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -110,7 +111,7 @@ public class HomeTabTest extends HomeAppTest {
         HttpRequest.setHttpRequest();
         toLogin();
         app.await(HomeActivity.class);
-        app.waitFor(500);
+        app.until(() -> "18:30-20:00".equals(app.text("tv_time")), 10000);
         assertEquals("18:30-20:00", app.text("tv_time"));
     }
 
@@ -155,13 +156,14 @@ public class HomeTabTest extends HomeAppTest {
         assertEquals(Arrays.asList("18:30-20:00"), column("recyclerview", R.id.tv_time));
 
         app.item("viewpager_month", 121);
-        app.waitFor(1500);
         Calendar next = Calendar.getInstance();
         next.add(Calendar.MONTH, 1);
-        assertEquals(new java.text.SimpleDateFormat("yyyy-MM").format(next.getTime()), app.text("tv_date"));
+        String nextMonth = new java.text.SimpleDateFormat("yyyy-MM").format(next.getTime());
+        app.until(() -> nextMonth.equals(app.text("tv_date")) && lessonDays(page("viewpager_month")).equals(marked(page("viewpager_month"))), 10000);
+        assertEquals(nextMonth, app.text("tv_date"));
         assertEquals(lessonDays(page("viewpager_month")), marked(page("viewpager_month")));
         app.item("viewpager_month", 120);
-        app.waitFor(1500);
+        app.until(() -> shown("recyclerview") && Arrays.asList("18:30-20:00").equals(column("recyclerview", R.id.tv_time)), 10000);
         assertEquals(Arrays.asList("18:30-20:00"), column("recyclerview", R.id.tv_time));
 
         app.tap("iv_change");
@@ -195,9 +197,10 @@ public class HomeTabTest extends HomeAppTest {
     @Test
     public void operationsMenuShowsThePendingHomeworkAndOpensItsRows() {
         loggedIn();
-        app.waitFor(500);
         app.tap("gotoTalkImgBtnt");
         app.await(OperationActivity.class);
+        // the count comes with the home tab's answer, as event 8007 if the menu is already open
+        app.until(() -> "1".equals(app.text("tv_notice")), 10000);
         assertEquals("1", app.text("tv_notice"));
         app.tap("沟通");
         assertEquals("发起沟通", com.rennevio.parent.AppDriver.toastText());
@@ -259,6 +262,22 @@ public class HomeTabTest extends HomeAppTest {
             app.back();
         }
         assertEquals(Arrays.asList("暂无需要签到的课程", "暂无需要请假的课程", "暂无作业需要完成"), empty);
+    }
+
+    @Test
+    public void theLeavePickerHoldsNoRowAfterTheLastLeave() {
+        server.state().records.removeIf(record -> "5".equals(ReflectionHelpers.getField(record, "lessonId")));
+        loggedIn();
+        app.tap("gotoTalkImgBtnt");
+        app.tap("请假");
+        awaitShown("ll_onclick");
+        app.tap("ll_onclick");
+        app.await(LeaveActivity.class);
+        app.type("comment_edit", "发烧");
+        app.tap("mergeBtn");
+        app.await(SigninActivity.class);
+        awaitShown("nodata");
+        assertEquals(new ArrayList<String>(), column("x_recycler_view", R.id.tv_date));
     }
 
     @Test

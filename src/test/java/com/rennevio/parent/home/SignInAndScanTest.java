@@ -15,6 +15,7 @@ import com.rennevio.parent.ui_activity.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -61,9 +62,16 @@ public class SignInAndScanTest extends HomeAppTest {
     @Test
     public void aRefusedSignInShowsTheFailureAndTheServersReason() {
         loggedIn();
+        // today's lesson, its institution some kilometres from the device
+        ReflectionHelpers.setField(server.state().shops.get(0), "latitude", 22.60);
+        app.start(QiandaoActivity.class.getName(), "arrangingCoursesId=4", "studentId=1");
+        app.locate(22.54, 113.95);
+        assertTrue(app.until(() -> "签到失败，请重新签到".equals(app.text("tv_versionname")), 10000));
+        assertEquals("不在机构附近，不能签到", AppDriver.toastText());
+        assertTrue(record("4").contains("\"signStatus\":\"0\""));
+        app.back();
         // a lesson of next week, opened as its details screen opens it
         app.start(QiandaoActivity.class.getName(), "arrangingCoursesId=5", "studentId=1");
-        app.locate(22.54, 113.95);
         assertTrue(app.until(() -> "签到失败，请重新签到".equals(app.text("tv_versionname")), 10000));
         assertEquals("只能在上课当天签到", AppDriver.toastText());
         assertTrue(record("5").contains("\"signStatus\":\"0\""));

@@ -85,7 +85,7 @@ public class InstitutionsTest extends AppTest {
         inOrder(app.screen(), "张小明", "创意美术", "48/48课时", "已上课时：2", "剩余课时：46", "请假：1", "缺席:0",
                 "试听记录", "书法体验课");
         app.item("ptzlv_container", 7);
-        app.waitFor(500);
+        app.until(() -> "没有更多数据".equals(AppDriver.toastText()), 10000);
         inOrder(app.screen(), "全部试听课程", "创意美术体验课", "书法体验课", "加载更多");
         assertEquals("没有更多数据", AppDriver.toastText());
     }

@@ -17,6 +17,7 @@ import com.rennevio.parent.test.TestActivity;
 import com.rennevio.parent.ui_activity.HomeActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
@@ -28,6 +29,7 @@ import java.time.LocalDate;
 import java.util.Arrays;
 
 import io.rong.imkit.RongConversationActivity;
+import io.rong.imlib.RongIMClient;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -58,6 +60,20 @@ public class MessageTest extends AppTest {
         assertEquals(1, list.getCount());
         assertSame(app.find("title"), app.find("张爸爸"));
         assertTrue(app.find("今天几点接孩子？") instanceof TextView);
+    }
+
+    @Test
+    public void aStartWithTheStoredLoginConnectsTheChat() {
+        loggedIn();
+        app.back();
+        // a new process of the app: its IM client starts unconnected
+        RuntimeEnvironment.getApplication().onCreate();
+        toLogin();
+        app.await(HomeActivity.class);
+        assertTrue(app.until(() -> "user_1".equals(RongIMClient.getInstance().getCurrentUserId()), 5000));
+        app.tap("tab_message");
+        app.im("{\"targetId\":\"user_2\",\"senderUserId\":\"user_2\",\"objectName\":\"text\",\"content\":{\"content\":\"到了\"}}");
+        assertTrue(app.until(() -> "到了".equals(app.text("text2")), 5000));
     }
 
     @Test

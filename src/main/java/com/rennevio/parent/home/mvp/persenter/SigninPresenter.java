@@ -262,10 +262,11 @@ public class SigninPresenter extends BasePresenter<SigninView> {
                         }
 
                     }
-                    // An empty result shows the no-data panel instead of touching the adapter.
+                    // An empty result also empties the adapter and shows the no-data panel.
                     if (contextlist.size() != 0) {
                         adapter.setDataList(contextlist);
                     } else {
+                        adapter.setDataList(contextlist);
                         mBinding.nodata.ivNodata.setImageResource(R.drawable.zuoye);
                         mBinding.nodata.tvNodata.setText("暂无作业需要完成");
 
@@ -315,6 +316,7 @@ public class SigninPresenter extends BasePresenter<SigninView> {
                     if (contextlist.size() != 0) {
                         adapter.setDataList(contextlist);
                     } else {
+                        adapter.setDataList(contextlist);
                         mBinding.nodata.ivNodata.setImageResource(R.drawable.qiaodao);
                         mBinding.nodata.tvNodata.setText("暂无需要签到的课程");
 
@@ -364,6 +366,7 @@ public class SigninPresenter extends BasePresenter<SigninView> {
                     if (contextlist.size() != 0) {
                         adapter.setDataList(contextlist);
                     } else {
+                        adapter.setDataList(contextlist);
                         mBinding.nodata.ivNodata.setImageResource(R.drawable.qingjia);
                         mBinding.nodata.tvNodata.setText("暂无需要请假的课程");
                         mBinding.nodata.nodata.setVisibility(View.VISIBLE);
