@@ -65,7 +65,8 @@ public class HomeworkTest extends AppTest {
     private void handIn() {
         app.tap("bt_submit");
         app.await(HomeWorkSubmitActivity.class);
-        app.waitFor(500);
+        // the upload token is in
+        app.until(() -> ReflectionHelpers.getField(app.current(), "upToken") != null, 10000);
     }
 
     private void addTile(String choice) {
