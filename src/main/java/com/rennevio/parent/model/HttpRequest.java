@@ -168,9 +168,10 @@ public class HttpRequest {
             long t2 = System.nanoTime();
 
             ResponseBody responseBody = response.peekBody(1024 * 1024);
+            // 日志中不输出 token 和密码
             Log.i("####", String.format("接收响应: [%s] %n返回json:【%s】 %.1fms%n%s",
                     response.request().url(),
-                    responseBody.string(),
+                    responseBody.string().replaceAll("\"(\\w*[Tt]oken|pwd)\"\\s*:\\s*\"[^\"]*\"", "\"$1\":\"***\""),
                     (t2 - t1) / 1e6d,
                     response.headers()));
 

@@ -230,9 +230,11 @@ public class TestActivity extends AppCompatActivity{
 
     @OnClick(R.id.transcodingBtn)
     void transcoding(){
+        // Nothing is recorded before the record button, nor again after a transcoding.
+        if(util == null){
+            return;
+        }
         Toast.makeText(this,"正在转换",Toast.LENGTH_SHORT).show();
-        // Requires audioRecorder to have run first; with util null this call throws
-        // NullPointerException.
         util.stopRecordingAndConvertFile();
         Toast.makeText(this,"转码ok",Toast.LENGTH_SHORT).show();
         util.cleanFile(1);

@@ -21,9 +21,11 @@ import com.vellevia.cg.app.lib.util.IntentUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -44,6 +46,15 @@ public class AccountTest extends AppTest {
         assertEquals(PHONE, AppConst.getInstance().getString("userName"));
         assertNotEquals("", AppConst.getInstance().getString("token"));
         assertNotNull(app.find("tab_mine"));
+    }
+
+    @Test
+    public void theDeviceLogKeepsNoLoginTokenOrPassword() {
+        loggedIn();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, String.valueOf(item.msg).contains(AppConst.getInstance().getString("token")));
+            assertFalse(item.msg, String.valueOf(item.msg).contains(AppConst.getInstance().getString("pwd")));
+        }
     }
 
     @Test
@@ -110,6 +121,20 @@ public class AccountTest extends AppTest {
         assertEquals("修改成功", AppDriver.toastText());
         loginAs(PHONE, "newpass1");
         app.await(HomeActivity.class);
+    }
+
+    @Test
+    public void theResetCodeIsNotSentAgainDuringItsCountdown() {
+        toLogin();
+        app.tap("wangjiTV");
+        app.await(RetrievePwdActivity.class);
+        app.type("zhucePhoneET", PHONE);
+        app.tap("codeBtn");
+        assertTrue(app.until(() -> server.state().smsCodes.containsKey(PHONE), 5000));
+        server.state().smsCodes.remove(PHONE);
+        app.tap("codeBtn");
+        app.waitFor(1000);
+        assertFalse(server.state().smsCodes.containsKey(PHONE));
     }
 
     @Test

@@ -33,6 +33,7 @@ import io.rong.imlib.RongIMClient;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -106,6 +107,19 @@ public class MessageTest extends AppTest {
     }
 
     @Test
+    public void aCardLinkingToAnotherHostLoadsItWithoutTheLoginToken() {
+        loggedIn();
+        app.tap("tab_message");
+        app.im(String.format(CARD, "notice", "活动", "亲子活动报名", "http://other.example/page"));
+        app.item("list", 0);
+        app.await(RongConversationActivity.class);
+        app.tap("查看详情");
+        WebView web = (WebView) ((ListView) app.find("list")).getChildAt(0).findViewById(R.id.rc_webview);
+        assertEquals("http://other.example/page", Shadows.shadowOf(web).getLastLoadedUrl());
+        assertNull(Shadows.shadowOf(web).getLastAdditionalHttpHeaders().get("token"));
+    }
+
+    @Test
     public void tappingAPushOpensTheMessagesTab() {
         loggedIn();
         app.start(TeacherCoureDetilsActivity.class.getName(), "arrangingCoursesId=3");
@@ -160,6 +174,15 @@ public class MessageTest extends AppTest {
 
         app.tap("uploadRecoderBtn");
         assertTrue(app.until(() -> uploaded(mp3), 10000));
+    }
+
+    @Test
+    public void testScreenTranscodesNothingBeforeARecording() {
+        loggedIn();
+        app.start(TestActivity.class.getName());
+        app.await(TestActivity.class);
+        app.tap("transcodingBtn");
+        assertEquals(TestActivity.class, app.current().getClass());
     }
 
     private boolean uploaded(byte[] data) {

@@ -99,6 +99,7 @@ public class RetrievePwdActivity extends AppCompatActivity {
                     return;
                 }
                 myupdatePb = new updatePb(codeBtn);
+                codeBtn.setClickable(false);
                 myupdatePb.execute(1000);
                 requestCode(zhucePhone1);
                 break;

@@ -78,7 +78,10 @@ public class SyatemCustomMessageItemProvider extends IContainerItemProvider.Mess
                         extraHeaders = new HashMap<>();
                         extraHeaders.put("clientAgent", "android|" + Build.VERSION.RELEASE + "|" + Build.MANUFACTURER + "@" + Build.MODEL);
                         extraHeaders.put("Content-Type", "application/json;charset=UTF-8");
-                        extraHeaders.put("token", AppConst.getInstance().getString("token", ""));
+                        // the login token goes only to the app's own server, not to any linked host
+                        if (systemCustomMessage.getUrl().startsWith(AppConst.BASE_URL + "/")) {
+                            extraHeaders.put("token", AppConst.getInstance().getString("token", ""));
+                        }
                         extraHeaders.put("clientVersion", "android|" + PackageUtil.getVersionName());
                         holder.webView.loadUrl(systemCustomMessage.getUrl(), extraHeaders);
                     }
