@@ -340,8 +340,7 @@ public class State {
                 member(u.id, fid, "0");
                 return ok(null);
             }
-            case "/api/user/course/getHomePageCourse":
-            case "/api/user/course/getHomePagCourse": {
+            case "/api/user/course/getHomePageCourse": {
                 Date from = parse(q.get("beginTime")), to = parse(q.get("endTime"));
                 if (from == null || to == null) return fail("300", "时间格式错误");
                 return ok(byChild(family, from, to, base));

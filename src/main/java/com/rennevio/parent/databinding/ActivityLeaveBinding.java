@@ -43,6 +43,7 @@ public class ActivityLeaveBinding extends ViewDataBinding implements OnClickList
     private final LinearLayout mboundView0;
     private final LinearLayout mboundView1;
     private LeavePersenter mPersenter;
+    private TextWatcher mOldPersenterMsgAddsginJavaLangObjectNull;
     public final RecyclerView listView;
     public final LinearLayout llBuke;
     public final LinearLayout llX;
@@ -204,9 +205,15 @@ public class ActivityLeaveBinding extends ViewDataBinding implements OnClickList
             persenterMsgAddsginJavaLangObjectNull = Persenter.getTextWatcher(Addsgin);
         }
         if ((dirtyFlags & 7) != 0) {
-            // Each pass where bit 1, 2 or 4 is set adds another watcher. Nothing here removes
-            // earlier ones, so they stay on the EditText.
-            this.commentEdit.addTextChangedListener(persenterMsgAddsginJavaLangObjectNull);
+            // Each pass where bit 1, 2 or 4 is set replaces the watcher of the last pass, so the
+            // EditText holds one at most.
+            if (this.mOldPersenterMsgAddsginJavaLangObjectNull != null) {
+                this.commentEdit.removeTextChangedListener(this.mOldPersenterMsgAddsginJavaLangObjectNull);
+            }
+            if (persenterMsgAddsginJavaLangObjectNull != null) {
+                this.commentEdit.addTextChangedListener(persenterMsgAddsginJavaLangObjectNull);
+            }
+            this.mOldPersenterMsgAddsginJavaLangObjectNull = persenterMsgAddsginJavaLangObjectNull;
         }
         if ((dirtyFlags & 4) != 0) {
             // The click wrapper never changes, so it is attached only on a full rebind (value 4).

@@ -21,6 +21,7 @@ public class ScheduleDBOpenHelper extends SQLiteOpenHelper {
 		// These column names must match the keys DBheler puts and reads.
 		String sql = "create table person(_id integer primary key autoincrement, UserID String , UserName String ,Fax String,myuserid String,UserFace String,tag String)";
 		db.execSQL(sql);
+		db.execSQL("create table schedule(_id integer primary key autoincrement, scheduleid integer)");
 	}
 
 	@Override

@@ -54,17 +54,21 @@ public class DateUtils {
     }
 
     /**
-     * Takes milliseconds and returns mm:ss, e.g. 125000 -> 125 s -> 2 min 5 s -> "02:05".
+     * Takes milliseconds and returns mm:ss, e.g. 125000 -> 125 s -> 2 min 5 s -> "02:05", or
+     * hh:mm:ss from an hour on, e.g. 3725000 -> "01:02:05".
      */
     public static String toTime(int time) {
         time /= 1000;
         int minute = time / 60;
-        int hour;
+        int hour = 0;
         if (minute >= 60) {
             hour = minute / 60;
             minute %= 60;
         }
         int second = time % 60;
+        if (hour > 0) {
+            return String.format("%02d:%02d:%02d", hour, minute, second);
+        }
         return String.format("%02d:%02d", minute, second);
     }
 

@@ -7,8 +7,8 @@ import android.net.Uri;
 public class MediaPlayerUtils {
     static  MediaPlayer player;
     public static void play(Context context,String url){
-    if (player==null){
-        player=new MediaPlayer();
+    if (player!=null){
+        player.release();
     }
         Uri uri=Uri.parse(url);
         player=MediaPlayer.create(context,uri);

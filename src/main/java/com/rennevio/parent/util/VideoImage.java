@@ -126,7 +126,7 @@ public class VideoImage {
      */
     public static Bitmap createVideoThumbnail(String videoPath,int width,int height) {
         Bitmap bitmap = null;
-        int kind = MediaStore.Video.Thumbnails.MINI_KIND;
+        int kind = MediaStore.Video.Thumbnails.MICRO_KIND;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             // API level 14 and above use the overload that takes a header map.

@@ -10,6 +10,6 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 public interface CourseHttpRequestService {
-    @GET("/api/user/course/getHomePagCourse")
+    @GET("/api/user/course/getHomePageCourse")
     Call<ResultBean<List<HomePageCourseBean>>> getHomePageCourse(@Query("beginTime") String beginTime,@Query("endTime")String endTime);
 }

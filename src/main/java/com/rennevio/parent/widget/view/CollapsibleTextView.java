@@ -62,6 +62,8 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
         // New text starts in SPREAD, so the first posted toggle collapses it to mMaxLines lines
         // and moves the state to PACKUP.
         mState = COLLAPSIBLE_STATE_SPREAD;
+        // The next layout checks the new text's line count again.
+        flag = false;
         requestLayout();
     }
 

@@ -146,7 +146,7 @@ public class RemindSetPersenter extends BasePresenter<RemindSetView> implements 
                     public void onError(Throwable e) {
                         // Only errors whose message contains "500" show a toast; other failures
                         // give no feedback.
-                        if (e.getMessage().contains("500")) {
+                        if (e.getMessage() != null && e.getMessage().contains("500")) {
                             ToastUtil.showToast(getView().getActivity(), "服务器繁忙，请稍后再试");
                         }
                     }
@@ -198,7 +198,7 @@ public class RemindSetPersenter extends BasePresenter<RemindSetView> implements 
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getMessage().contains("500")) {
+                        if (e.getMessage() != null && e.getMessage().contains("500")) {
                             ToastUtil.showToast(getView().getActivity(), "服务器繁忙，请稍后再试");
                         }
                     }

@@ -223,7 +223,7 @@ public abstract class BaseFragment extends RxFragment implements IBaseFragmentVi
             if (mToolbar != null) {
                 // With no custom size, menu icons get half the toolbar height, e.g. 112px gives
                 // 56px. The height is 0 until the toolbar has been laid out.
-                GlobUtils.resizeActionbarIcon(mActivity, menu, getNewActionbarIconSize() == 0 ? (mToolbar.getHeight() / 2) : getNewActionbarIconSize());
+                GlobUtils.resizeActionbarIcon(mActivity, menu, getNewActionbarIconSize() == 0 ? (mToolbar.getHeight() / 2) : getResources().getDimensionPixelSize(getNewActionbarIconSize()));
             }
         }
 

@@ -46,7 +46,24 @@ public abstract class BaseLinearLayout extends LinearLayout implements IBaseLine
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+    }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registered again when the view comes back after a detach.
+        if (isBindEventBusHere() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (isBindEventBusHere()) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.vellevia.cg.app.lib.mvp.presenter.BasePresenter;
 import com.vellevia.cg.app.lib.mvp.view.IBaseViewView;
@@ -16,7 +17,7 @@ import rx.functions.Action1;
 /**
  * Base view whose constructor runs the setup hooks before subclass fields are initialized.
  */
-public abstract  class BaseView extends View implements IBaseViewView, View.OnClickListener{
+public abstract  class BaseView extends FrameLayout implements IBaseViewView, View.OnClickListener{
 
 	public BaseView(Context context) {
 		this(context, null);
@@ -38,6 +39,7 @@ public abstract  class BaseView extends View implements IBaseViewView, View.OnCl
 		assignViews(view);
 		initWidget();
 		registListener();
+		addView(view);
 		doAction();
 	}
 

@@ -410,10 +410,17 @@ public class TitleView extends FrameLayout {
         if (useDefaultAnim) {
             Animation hideAnim = AnimUtils.init().addAlpha(1, 0.3f, 0, duration, new LinearInterpolator(), 1).create();
             layLeft.startAnimation(hideAnim);
+            // Only the menus there now go: one added before the removal runs stays.
+            final View[] menus = new View[layLeft.getChildCount()];
+            for (int i = 0; i < menus.length; i++) {
+                menus[i] = layLeft.getChildAt(i);
+            }
             layRight.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    layLeft.removeAllViews();
+                    for (View menu : menus) {
+                        layLeft.removeView(menu);
+                    }
                 }
             }, duration);
         } else {
@@ -434,10 +441,17 @@ public class TitleView extends FrameLayout {
         if (useDefaultAnim) {
             Animation hideAnim = AnimUtils.init().addAlpha(1, 0.3f, 0, duration, new LinearInterpolator(), 1).create();
             layRight.startAnimation(hideAnim);
+            // Only the menus there now go: one added before the removal runs stays.
+            final View[] menus = new View[layRight.getChildCount()];
+            for (int i = 0; i < menus.length; i++) {
+                menus[i] = layRight.getChildAt(i);
+            }
             layRight.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    layRight.removeAllViews();
+                    for (View menu : menus) {
+                        layRight.removeView(menu);
+                    }
                 }
             }, duration);
         } else {

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,7 +48,8 @@ public class Toolbar extends android.support.v7.widget.Toolbar {
         try {
             mCenterTitle = attributes.getString(R.styleable.CustomToolbar_centerTitle);
             mCenterTitleColor = attributes.getColor(R.styleable.CustomToolbar_centerTitleColor, Color.WHITE);
-            mCenterTitleSize = attributes.getDimension(R.styleable.CustomToolbar_centerTitleSize, 16f);
+            mCenterTitleSize = attributes.getDimension(R.styleable.CustomToolbar_centerTitleSize,
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, context.getResources().getDisplayMetrics()));
             mShowTitle = attributes.getBoolean(R.styleable.CustomToolbar_showTitle, false);
             mShowSubTitle = attributes.getBoolean(R.styleable.CustomToolbar_showSubTitle, false);
         } finally {
@@ -69,7 +71,7 @@ public class Toolbar extends android.support.v7.widget.Toolbar {
         if (!mShowTitle) {
             setTitle("");
         }
-        if (mShowSubTitle) {
+        if (!mShowSubTitle) {
             setSubtitle("");
         }
         addCenterTitleView();
@@ -85,7 +87,7 @@ public class Toolbar extends android.support.v7.widget.Toolbar {
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         setCenterTitleText(mCenterTitle);
         mTvCenterTitle.setTextColor(mCenterTitleColor);
-        mTvCenterTitle.setTextSize(mCenterTitleSize);
+        mTvCenterTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, mCenterTitleSize);
         addView(mTvCenterTitle,params);
     }
 
