@@ -265,6 +265,20 @@ public class HomeTabTest extends HomeAppTest {
     }
 
     @Test
+    public void signInAndLeavePickersStayOpenWhenTheServerFails() {
+        loggedIn();
+        // records of lessons the server no longer holds: its lesson lists fail with HTTP 500
+        server.state().lessons.clear();
+        app.tap("gotoTalkImgBtnt");
+        for (String row : new String[]{"签到", "请假"}) {
+            app.tap(row);
+            app.waitFor(1500);
+            assertEquals(SigninActivity.class, app.current().getClass());
+            app.back();
+        }
+    }
+
+    @Test
     public void theLeavePickerHoldsNoRowAfterTheLastLeave() {
         server.state().records.removeIf(record -> "5".equals(ReflectionHelpers.getField(record, "lessonId")));
         loggedIn();

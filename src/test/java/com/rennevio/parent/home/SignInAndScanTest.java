@@ -5,12 +5,14 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.rennevio.parent.AppConst;
 import com.rennevio.parent.AppDriver;
 import com.rennevio.parent.home.mvp.ui.activity.OperationActivity;
 import com.rennevio.parent.home.mvp.ui.activity.QRCodeScanActivity;
 import com.rennevio.parent.home.mvp.ui.activity.QiandaoActivity;
 import com.rennevio.parent.home.mvp.ui.activity.SigninActivity;
 import com.rennevio.parent.message.mvp.ui.activity.WebViewActivity;
+import com.rennevio.parent.model.HttpRequest;
 import com.rennevio.parent.ui_activity.HomeActivity;
 
 import org.junit.Test;
@@ -75,6 +77,18 @@ public class SignInAndScanTest extends HomeAppTest {
         assertTrue(app.until(() -> "签到失败，请重新签到".equals(app.text("tv_versionname")), 10000));
         assertEquals("只能在上课当天签到", AppDriver.toastText());
         assertTrue(record("5").contains("\"signStatus\":\"0\""));
+    }
+
+    @Test
+    public void aSignInThatCannotReachTheServerShowsTheFailure() {
+        loggedIn();
+        AppConst.BASE_URL = "http://localhost:1";
+        HttpRequest.setHttpRequest();
+        app.start(QiandaoActivity.class.getName(), "arrangingCoursesId=4", "studentId=1");
+        app.locate(22.54, 113.95);
+        assertTrue(app.until(() -> "签到失败，请重新签到".equals(app.text("tv_versionname")), 5000));
+        assertEquals("请检查网络", AppDriver.toastText());
+        assertEquals("返回", app.text("loginBtn"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.rennevio.parent.AppConst;
 import com.rennevio.parent.AppDriver;
 import com.rennevio.parent.AppTest;
 import com.rennevio.parent.R;
+import com.rennevio.parent.model.HttpRequest;
 import com.rennevio.parent.home.mvp.ui.activity.HomeWorkDetailsActivity;
 import com.rennevio.parent.home.mvp.ui.activity.HomeWorkSubmitActivity;
 import com.rennevio.parent.home.mvp.ui.activity.TheNotesActivity;
@@ -23,6 +24,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 
@@ -121,6 +123,16 @@ public class HomeworkTest extends AppTest {
     }
 
     @Test
+    public void aLessonWithoutTeachersShowsAndIsNotLoadedAgain() {
+        loggedIn();
+        ReflectionHelpers.setField(server.state().classes.get(0), "teacherIds", new ArrayList<String>());
+        lesson("3");
+        assertNull(app.find("rl_teacher"));
+        app.waitFor(2500);
+        assertNull(app.find("rl_loading"));
+    }
+
+    @Test
     public void deadlineCountdownShowsDaysHoursOrMinutes() {
         loggedIn();
         Object lesson3 = server.state().lessons.get(2);
@@ -208,6 +220,19 @@ public class HomeworkTest extends AppTest {
         assertEquals("只写了文字", app.text("tv_tijiaomiaoshu"));
         assertNull(app.find("x_recycler_viewt"));
         assertEquals(0, record("3").getAsJsonObject("task").getAsJsonArray("keys").size());
+    }
+
+    @Test
+    public void aHandInThatCannotReachTheServerShowsTheNetworkMessage() {
+        loggedIn();
+        lesson("3");
+        handIn();
+        app.type("comment_edit", "画了一棵树");
+        AppConst.BASE_URL = "http://localhost:1";
+        HttpRequest.setHttpRequest();
+        app.tap("caidanTV");
+        assertTrue(app.until(() -> "请检查网络".equals(AppDriver.toastText()), 5000));
+        assertEquals(HomeWorkSubmitActivity.class, app.current().getClass());
     }
 
     @Test

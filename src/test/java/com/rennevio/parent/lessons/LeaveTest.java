@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.rennevio.parent.AppConst;
 import com.rennevio.parent.AppDriver;
 import com.rennevio.parent.AppTest;
 import com.rennevio.parent.R;
@@ -18,6 +19,7 @@ import com.rennevio.parent.home.mvp.ui.activity.LeaveActivity;
 import com.rennevio.parent.home.mvp.ui.activity.MakeupApplicationActivity;
 import com.rennevio.parent.home.mvp.ui.activity.MakeupApplicationCencelActivity;
 import com.rennevio.parent.home.mvp.ui.activity.MakeupStateActovity;
+import com.rennevio.parent.model.HttpRequest;
 
 import org.junit.Test;
 
@@ -121,6 +123,18 @@ public class LeaveTest extends AppTest {
     }
 
     @Test
+    public void leaveWithoutAReasonSendsNoMakeUpSlots() {
+        todaysLesson();
+        app.tap("tv_qingjia");
+        app.await(LeaveActivity.class);
+        app.tap("cb_check1");
+        slot(5, 10, 0, 11, 30);
+        app.tap("mergeBtn");
+        assertTrue(app.until(() -> "请输入请假原因".equals(AppDriver.toastText()), 5000));
+        assertNull(record().get("makeUp"));
+    }
+
+    @Test
     public void leaveIsWithdrawnAfterConfirming() {
         todaysLesson();
         app.tap("tv_qingjia");
@@ -136,6 +150,19 @@ public class LeaveTest extends AppTest {
         app.await(HomeWorkDetailsActivity.class);
         assertTrue(app.until(() -> "请假".equals(app.text("tv_qingjia")), 5000));
         assertNull(record().get("leaveId"));
+    }
+
+    @Test
+    public void leaveDetailsThatCannotLoadShowTheNetworkMessage() {
+        todaysLesson();
+        app.tap("tv_qingjia");
+        app.await(LeaveActivity.class);
+        submitLeave("家里有事");
+        AppConst.BASE_URL = "http://localhost:1";
+        HttpRequest.setHttpRequest();
+        app.tap("tv_qingjia");
+        app.await(CencelLeaveActivity.class);
+        assertTrue(app.until(() -> "请检查网络".equals(AppDriver.toastText()), 5000));
     }
 
     @Test
@@ -211,6 +238,12 @@ public class LeaveTest extends AppTest {
         app.tap("发送消息");
         app.await(RongConversationActivity.class);
         assertEquals("美术B班·李娜", app.text("title"));
+        app.back();
+        app.await(MakeupStateActovity.class);
+        app.tap("ll_zhu");
+        assertTrue(app.until(() -> app.find("电话联系") != null, 5000));
+        app.tap("电话联系");
+        assertEquals("tel:13900000002", app.unhandled.getData().toString());
     }
 
     @Test

@@ -163,10 +163,12 @@ public class CencelLeavePenserter extends BasePresenter<CencelLeaveView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only errors whose message contains "500" produce a toast; all other
-                        // failures are silent.
-                        if (e.getMessage().contains("500")) {
+                        // Errors whose message contains "500" get the busy toast; all other
+                        // failures get the network toast.
+                        if (e.getMessage() != null && e.getMessage().contains("500")) {
                             ToastUtil.showToast(getView().getActivity(), "服务器繁忙，请稍后再试");
+                        } else {
+                            ToastUtil.showToast(getView().getActivity(), "请检查网络");
                         }
                     }
 
@@ -207,7 +209,7 @@ public class CencelLeavePenserter extends BasePresenter<CencelLeaveView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getMessage().contains("500")) {
+                        if (e.getMessage() != null && e.getMessage().contains("500")) {
                             ToastUtil.showToast(getView().getActivity(), "服务器繁忙，请稍后再试");
                         }
                     }
@@ -252,7 +254,7 @@ public class CencelLeavePenserter extends BasePresenter<CencelLeaveView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getMessage().contains("500")) {
+                        if (e.getMessage() != null && e.getMessage().contains("500")) {
                             ToastUtil.showToast(getView().getActivity(), "服务器繁忙，请稍后再试");
                         }
                     }

@@ -420,7 +420,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
                     mBinding.xRecyclerViewt.setVisibility(View.GONE);
                 }
                 // Once the teacher has reviewed the task, the submit button is hidden entirely.
-                if (listChildCourseBean.getTask() != null && listChildCourseBean.getTask().getTaskReviews().size() != 0) {
+                if (listChildCourseBean.getTask() != null && listChildCourseBean.getTask().getTaskReviews() != null && listChildCourseBean.getTask().getTaskReviews().size() != 0) {
                     mBinding.btSubmit.setVisibility(View.GONE);
                 } else {
                     if (mBinding.btSubmit.isEnabled()) {
@@ -809,11 +809,12 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
                 if (bean.getStatus().equals("200")) {
                     initView(bean);
                     initImageAdapter();
-                    // Contact data always comes from the first class teacher, so this needs a
-                    // non-empty teacher list.
-                    classId = bean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getClassId();
-                    teacherId = bean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getId();
-                    numberPhone = bean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getTeacherPhone();
+                    // Contact data comes from the first class teacher, when the lesson has one.
+                    if (bean.getContext().get(0).getListChildCourse().get(0).getClassTeacher() != null && bean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().size() != 0) {
+                        classId = bean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getClassId();
+                        teacherId = bean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getId();
+                        numberPhone = bean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getTeacherPhone();
+                    }
                 }
             }
         });
@@ -899,7 +900,9 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
         ListChildCourseBean listChildCourseBean = woekBean.getContext().get(0).getListChildCourse().get(0);
         List<String> list = new ArrayList<>();
         for (int i = 0; i < listChildCourseBean.getArrangingCourses().getLectures().size(); i++) {
-            list.addAll(listChildCourseBean.getArrangingCourses().getLectures().get(i).getLectureImgs());
+            if (listChildCourseBean.getArrangingCourses().getLectures().get(i) != null) {
+                list.addAll(listChildCourseBean.getArrangingCourses().getLectures().get(i).getLectureImgs());
+            }
         }
         gotoBrowseImageActivityTwo(position, list);
     }

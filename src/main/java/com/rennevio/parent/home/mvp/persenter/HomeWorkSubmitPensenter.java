@@ -101,9 +101,8 @@ public class HomeWorkSubmitPensenter extends BasePresenter<HomeWorkSubmitView> {
 
         sgin.setStudentId(studentId);
         sgin.setArrangingCoursesId(arrangingCoursesId);
-        // Rejects only when the text is empty and list is null; an empty non-null list passes and
-        // is sent without taskUrl.
-        if (TextUtils.isEmpty(taskDesc) && list == null) {
+        // Rejects when the text is empty and there is no image.
+        if (TextUtils.isEmpty(taskDesc) && (list == null || list.size() == 0)) {
             ToastUtil.showToast(getView().getActivity(), "内容或图片至少选择一种");
         } else {
             if (!TextUtils.isEmpty("taskId")) {
@@ -149,8 +148,10 @@ public class HomeWorkSubmitPensenter extends BasePresenter<HomeWorkSubmitView> {
 
                         @Override
                         public void onError(Throwable e) {
-                            if (e.getMessage().contains("500")) {
+                            if (e.getMessage() != null && e.getMessage().contains("500")) {
                                 ToastUtil.showToast(getView().getActivity(), "服务器繁忙，请稍后再试");
+                            } else {
+                                ToastUtil.showToast(getView().getActivity(), "请检查网络");
                             }
                         }
 

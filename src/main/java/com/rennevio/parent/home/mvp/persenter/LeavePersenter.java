@@ -145,9 +145,9 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
                 // The dialog is shown before either path. Every branch of requestData and
                 // requestData2, including validation failures, dismisses it.
                 loadingDialog.show();
-                // With make-up checked, make-up slots are posted first and the leave request
-                // follows on success. Otherwise only the leave request is sent.
-                if (mBinding.cbCheck1.isChecked()) {
+                // With make-up checked and a reason given, make-up slots are posted first and the
+                // leave request follows on success. Otherwise only the leave request is sent.
+                if (mBinding.cbCheck1.isChecked() && !TextUtils.isEmpty(LeaveDesc)) {
 
                     requestData2();
                 } else {
@@ -200,7 +200,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
 
                         // Only errors whose message contains "500" produce a toast. Other failures
                         // are silent.
-                        if (e.getMessage().contains("500")) {
+                        if (e.getMessage() != null && e.getMessage().contains("500")) {
                             ToastUtil.showToast(getView().getActivity(), "服务器繁忙，请稍后再试");
                         }
                     }
@@ -281,7 +281,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
                     public void onError(Throwable e) {
 
 
-                        if (e.getMessage().contains("500")) {
+                        if (e.getMessage() != null && e.getMessage().contains("500")) {
                             ToastUtil.showToast(getView().getActivity(), "服务器繁忙，请稍后再试");
                         }
                     }
@@ -332,7 +332,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
 
                             loadingDialog.dismiss();
 
-                            if (e.getMessage().contains("500")) {
+                            if (e.getMessage() != null && e.getMessage().contains("500")) {
                                 ToastUtil.showToast(getView().getActivity(), "服务器繁忙，请稍后再试");
                             }
                         }
@@ -402,7 +402,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
                         @Override
                         public void onError(Throwable e) {
                             loadingDialog.dismiss();
-                            if (e.getMessage().contains("500")) {
+                            if (e.getMessage() != null && e.getMessage().contains("500")) {
                                 ToastUtil.showToast(getView().getActivity(), "服务器繁忙，请稍后再试");
                             }
                         }

@@ -88,7 +88,7 @@ public class MakeupApplicationCencelPersenter extends BasePresenter<MakeupApplic
                     public void onError(Throwable e) {
                         // Only errors whose message contains "500" produce a toast; every other
                         // failure ends the load silently.
-                        if (e.getMessage().contains("500")) {
+                        if (e.getMessage() != null && e.getMessage().contains("500")) {
                             ToastUtil.showToast(getView().getActivity(),"服务器繁忙，请稍后再试");
                         }
                     }
@@ -142,7 +142,7 @@ public class MakeupApplicationCencelPersenter extends BasePresenter<MakeupApplic
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getMessage().contains("500")) {
+                        if (e.getMessage() != null && e.getMessage().contains("500")) {
                             ToastUtil.showToast(getView().getActivity(),"服务器繁忙，请稍后再试");
                         }
                     }

@@ -150,7 +150,7 @@ public class MakeupApplicationPersenter extends BasePresenter<MakeupApplicationV
                         public void onError(Throwable e) {
                             // Only messages containing "500" show a toast, but the dialog is
                             // closed for every error.
-                            if (e.getMessage().contains("500")) {
+                            if (e.getMessage() != null && e.getMessage().contains("500")) {
                                 ToastUtil.showToast(getView().getActivity(),"服务器繁忙，请稍后再试");
                             }
                             loadingDialog.dismiss();

@@ -72,9 +72,9 @@ public class MakeupStatePersenter extends BasePresenter<MakeupStateView> {
                         // only a transport error shows the toast.
                         if (code.getStatus().equals("200")) {
                             chatGroups = code;
-                            // The phone number comes from the course bean's own teacher list, at
+                            // The phone number comes from the makeup course's teacher list, at
                             // the same index used for the ids above.
-                            getView().popSmorMe(((HomeWorkBean.ContextBean.ListChildCourseBean.ClassTeacherBean) listChildCourseBean.getClassTeacher().get(type)).getTeacherPhone(), chatGroups);
+                            getView().popSmorMe(((MakeUpArrangingCourses.ClassTeacherBean) listChildCourseBean.getMakeUpArrangingCourses().getClassTeacher().get(type)).getTeacherPhone(), chatGroups);
                         }
                     }
                 });

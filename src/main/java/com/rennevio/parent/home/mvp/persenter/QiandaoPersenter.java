@@ -31,7 +31,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Presenter for location-based sign-in. init starts the animation, the location client and a 10 s
- * timeout. Each successful fix posts a sign-in request.
+ * timeout. The first successful fix stops the location client and posts a sign-in request.
  */
 public class QiandaoPersenter extends BasePresenter<QiandaoView> {
 
@@ -98,7 +98,7 @@ public class QiandaoPersenter extends BasePresenter<QiandaoView> {
         addSgin.setLatitude(latitude);
         Observable<Code> call = HttpRequest.getHttpRequest().getApiService(HomeApiService.class).postAddSign(addSgin);
 
-        // Each fix replaces this reference, so the timeout can cancel only the latest request.
+        // Only the first fix posts a request, so the timeout cancels the one request sent.
         subscription = call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Code>() {
@@ -112,11 +112,20 @@ public class QiandaoPersenter extends BasePresenter<QiandaoView> {
                         // Clearing the flag here keeps the timeout from closing the page after an
                         // error has already arrived.
                         flag = false;
-                        // Only errors whose message contains "500" get a toast. Other errors leave
-                        // the screen as it is.
+                        // Errors whose message contains "500" get the busy toast, other errors the
+                        // network toast; either way the screen shows the failure.
                         if (e.getMessage() != null && e.getMessage().contains("500")) {
                             ToastUtil.showToast(getView().getActivity(),"服务器繁忙，请稍后再试");
+                        } else {
+                            ToastUtil.showToast(getView().getActivity(),"请检查网络");
                         }
+                        if (loadAnimation.isRunning()) {
+                            loadAnimation.selectDrawable(1);
+                            loadAnimation.stop();
+                            mBinDing.imLogo.clearAnimation();
+                        }
+                        mBinDing.tvVersionname.setText("签到失败，请重新签到");
+                        mBinDing.loginBtn.setText("返回");
                     }
 
                     @Override
@@ -148,7 +157,7 @@ public class QiandaoPersenter extends BasePresenter<QiandaoView> {
                             }
                             mBinDing.imLogo.setBackgroundResource(R.drawable.qiandaoshibai);
                         }
-                        // Location is stopped after any response status, but not after onError.
+                        // The location client is released after any response status.
                         mLocationClient.stopLocation();
                         mLocationClient.onDestroy();
                     }
@@ -167,6 +176,7 @@ public class QiandaoPersenter extends BasePresenter<QiandaoView> {
                     double longitude = amapLocation.getLongitude();//获取经度
                     // Longitude goes first, matching requestData's parameter order. Both are sent
                     // as strings by concatenation.
+                    mLocationClient.stopLocation();
                     requestData(amapLocation.getLongitude() + "", amapLocation.getLatitude() + "");
                     Log.i("parent_app", "获取纬度" + amapLocation.getLatitude() + "\n获取经度" + amapLocation.getLongitude());
                 } else {

@@ -216,7 +216,7 @@ public class SigninPresenter extends BasePresenter<SigninView> {
             public void onError(Throwable e) {
                 // Only messages containing "500" get the busy toast. Other errors go straight to
                 // the ErrorCode check below.
-                if(e.getMessage().contains("500")){
+                if(e.getMessage() != null && e.getMessage().contains("500")){
                     ToastUtil.showToast(getView().getActivity(),"服务器繁忙，请稍后再试");
                 }
                 ErrorCode errorCode = new ErrorCode();
@@ -254,7 +254,7 @@ public class SigninPresenter extends BasePresenter<SigninView> {
                                   ){
                                 if(woekBean.getContext().get(i).getListChildCourse().get(j).getTask() != null  && woekBean.getContext().get(i).getListChildCourse().get(j).getTask().getTasktype().equals("1")){
                                     contextlist.add(woekBean.getContext().get(i).getListChildCourse().get(j));
-                                }else if(!TextUtils.isEmpty(woekBean.getContext().get(i).getListChildCourse().get(j).getArrangingCourses().getTeacherTaskDate()+"") &&
+                                }else if(woekBean.getContext().get(i).getListChildCourse().get(j).getArrangingCourses().getTeacherTaskDate() != null &&
                                         woekBean.getContext().get(i).getListChildCourse().get(j).getArrangingCourses().getTeacherTaskDate().getTime()> System.currentTimeMillis()){
                                     contextlist.add(woekBean.getContext().get(i).getListChildCourse().get(j));
                                 }
@@ -298,7 +298,7 @@ public class SigninPresenter extends BasePresenter<SigninView> {
             @Override
             public void onResponse(Call<woekBean> call, Response<woekBean> response) {
                 woekBean woekBean =response.body();
-                if (woekBean.getStatus().equals("200")) {
+                if (woekBean != null && woekBean.getStatus().equals("200")) {
                     for (int i = 0; i < woekBean.getContext().size(); i++) {
                         for(int j = 0; j < woekBean.getContext().get(i).getListChildCourse().size(); j++){
                             // Although seven days are fetched, only today's lessons pass. The
@@ -349,7 +349,7 @@ public class SigninPresenter extends BasePresenter<SigninView> {
             @Override
             public void onResponse(Call<woekBean> call, Response<woekBean> response) {
                 woekBean woekBean =response.body();
-                if (woekBean.getStatus().equals("200")) {
+                if (woekBean != null && woekBean.getStatus().equals("200")) {
                     for (int i = 0; i < woekBean.getContext().size(); i++) {
                         for(int j = 0; j < woekBean.getContext().get(i).getListChildCourse().size(); j++){
                             // Any lesson in the seven-day window qualifies, not only today's. It

@@ -93,7 +93,7 @@ public class TheNotesPensenter extends BasePresenter<TheNotesView> {
                     public void onError(Throwable e) {
                         // Only messages containing "500" are reported. Other errors leave the list
                         // empty without a message.
-                        if(e.getMessage().contains("500")){
+                        if(e.getMessage() != null && e.getMessage().contains("500")){
                             ToastUtil.showToast(getView().getActivity(),"服务器繁忙，请稍后再试");
                         }
                     }
