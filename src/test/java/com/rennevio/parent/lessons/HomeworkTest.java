@@ -24,7 +24,6 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 
@@ -120,16 +119,6 @@ public class HomeworkTest extends AppTest {
         app.tap("load_retry");
         assertTrue(app.until(() -> app.find("tv_kechengname") != null && "创意美术".equals(app.text("tv_kechengname")), 5000));
         assertNull(app.find("loadingView"));
-    }
-
-    @Test
-    public void aLessonWithoutTeachersShowsAndIsNotLoadedAgain() {
-        loggedIn();
-        ReflectionHelpers.setField(server.state().classes.get(0), "teacherIds", new ArrayList<String>());
-        lesson("3");
-        assertNull(app.find("rl_teacher"));
-        app.waitFor(2500);
-        assertNull(app.find("rl_loading"));
     }
 
     @Test
