@@ -226,6 +226,13 @@ public class HomeworkTest extends AppTest {
         assertEquals(HomeWorkSubmitActivity.class, app.current().getClass());
         assertNull(record("3").get("task"));
         assertTrue(server.state().files.keySet().stream().noneMatch(k -> k.matches("user_1_\\d+_picture")));
+        // the failure shows, the add tile stays and the next submit uploads with a fresh token
+        assertEquals("请检查网络", AppDriver.toastText());
+        assertEquals(2, rows("rv_list"));
+        assertTrue(app.until(() -> server.state().uploadTokens.contains(ReflectionHelpers.getField(app.current(), "upToken")), 5000));
+        app.tap("caidanTV");
+        app.await(HomeWorkDetailsActivity.class);
+        assertEquals(1, record("3").getAsJsonObject("task").getAsJsonArray("keys").size());
     }
 
     @Test

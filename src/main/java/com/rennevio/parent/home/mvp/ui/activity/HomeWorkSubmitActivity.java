@@ -217,8 +217,8 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
         list2 = new ArrayList<>();
         final String k = "user_" + AppConst.getInstance().getString("userId") + "_" + RandomUtils.generatetimeStamp();
         // ArrayList.remove(Object) drops only the first null, which is the add-tile placeholder.
-        // After this, result holds only media paths, and the size check and both loops below rely
-        // on that.
+        // Until the loops below have run, result holds only media paths: the size check and both
+        // loops rely on that. The placeholder is added back after them.
         result.remove(null);
         if (result.size() == 0) {
             Toast.makeText(HomeWorkSubmitActivity.this, "至少选择一张图片或视频", Toast.LENGTH_LONG).show();
@@ -254,23 +254,26 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
                     new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject res) {
-                            if (res != null) {
+                            if (res != null && res.has("key")) {
                                 Log.i("七牛", key + ",\r\n " + info + ",\r\n " + res);
                                 try {
                                     String name = String.valueOf(res.get("key"));
                                     Log.e("七牛", (String) res.get("key"));
                                     list2.add(name);
-                                    // Submission fires only once every item has reported a key. A
-                                    // completion with a null response or a JSON error adds
-                                    // nothing, so the count is never reached and the loading
-                                    // dialog stays open.
-                                    if (list2.size() == result.size()) {
+                                    // Submission fires only once every item has reported a key.
+                                    if (list2.size() == list.size()) {
                                         loadingDialog.dismiss();
                                         homeWorkSubmitPensenter.initData(mBinding, studentId, arrangingCoursesId, taskId, list2);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
+                            } else {
+                                // The upload failed (no response, or the server's error): a
+                                // fresh token is fetched for the next submit.
+                                loadingDialog.dismiss();
+                                ToastUtil.showToast(HomeWorkSubmitActivity.this, "请检查网络");
+                                requestQiniuToken();
                             }
                         }
                     }, new UploadOptions(null, null, false,
@@ -283,6 +286,7 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
                 }
             }));
         }
+        result.add(null);
     }
 
     /**
