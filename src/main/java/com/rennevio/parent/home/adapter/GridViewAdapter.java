@@ -36,6 +36,13 @@ public class GridViewAdapter extends CommonRecyclerViewAdapter<String, ItemTheNo
         if (!data.toString().substring(data.toString().length() - 5, data.toString().length()).equals("video")) {
             binding.playBtn.setVisibility(View.GONE);
             ImageUtil.loadAsBitmap(data.toString(), binding.imKe, R.drawable.whiteplaceholder);
+            // A tap on an image opens the preview at this position.
+            binding.imKe.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    gotoBrowseImageActivityTwo(position, getDataList());
+                }
+            });
         } else {
             binding.playBtn.setVisibility(View.VISIBLE);
             ImageUtil.loadAsBitmap(data.toString() + "?vframe/png/offset/1/w/80/h/80", binding.imKe, R.drawable.whiteplaceholder);
@@ -49,14 +56,6 @@ public class GridViewAdapter extends CommonRecyclerViewAdapter<String, ItemTheNo
                 }
             });
         }
-        // Every item, video included, ends up with this listener, so a tap opens the preview at
-        // this position.
-        binding.imKe.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                gotoBrowseImageActivityTwo(position, getDataList());
-            }
-        });
     }
 
     /**
