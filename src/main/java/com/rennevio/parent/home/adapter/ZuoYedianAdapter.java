@@ -66,10 +66,6 @@ public class ZuoYedianAdapter extends CommonRecyclerViewAdapter<TaskReviews, Ite
     public void bindData(final int position, ItemTheacterDianpingBinding binding, final TaskReviews data) {
 
 
-        if (position == 1) {
-
-            data.setTaskTeacherAllUrl("http://cdn.example/teacher_1_2017052416240889_voice_7.6");
-        }
         // A non-empty text review shows only the text. Otherwise the voice icon and duration are
         // shown.
         if (!TextUtils.isEmpty(data.getTaskTeacherDesc())) {
@@ -114,12 +110,11 @@ public class ZuoYedianAdapter extends CommonRecyclerViewAdapter<TaskReviews, Ite
 
                 }
                 tag = position;
-                // The first click creates a player from the uri field. A click while playing
+                // The first click creates a player from this row's voice URL. A click while playing
                 // stops, releases and nulls it, so the next click starts again. MediaPlayer.create
                 // returns null on failure.
                 if (player == null) {
-                    player = new MediaPlayer();
-                    player = MediaPlayer.create(context, uri);
+                    player = MediaPlayer.create(context, Uri.parse(data.getTaskTeacherAllUrl()));
                 } else if (player.isPlaying()) {
                     player.stop();
                     player.release();
@@ -129,8 +124,6 @@ public class ZuoYedianAdapter extends CommonRecyclerViewAdapter<TaskReviews, Ite
                 }
                 if (player != null) {
 
-                    Uri uri = Uri.parse(data.getTaskTeacherAllUrl());
-                    MediaPlayer.create(context, uri);
                     player.start();
                     // When playback finishes, the animation goes back to its first frame and
                     // stops.
