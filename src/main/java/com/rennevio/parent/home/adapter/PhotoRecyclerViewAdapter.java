@@ -45,11 +45,13 @@ public class PhotoRecyclerViewAdapter extends RecyclerView.Adapter<PhotoRecycler
         notifyDataSetChanged();
     }
     /**
-     * Removes index i and notifies only that one slot.
+     * Removes index i and notifies that slot, then rebinds the rows after it, so that their
+     * click handlers take their new positions.
      */
     public void deletedata(int i){
         list.remove(i);
         notifyItemRemoved(i);
+        notifyItemRangeChanged(i, list.size() - i);
     }
 
     @Override
