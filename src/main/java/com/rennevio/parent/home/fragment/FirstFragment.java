@@ -141,7 +141,10 @@ public class FirstFragment extends Fragment implements View.OnClickListener, Cal
 
         lastLoginMillis = System.currentTimeMillis();
         ButterKnife.bind(this, mRootView);
-        EventBus.getDefault().register(this);
+        // the view may be created again while the fragment is still registered
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         requestBabyList();
         handler = new Handler();
         gson = new Gson();
@@ -339,7 +342,7 @@ public class FirstFragment extends Fragment implements View.OnClickListener, Cal
                                             n++;
                                         } else if (contextlists.get(k).getTaskStatus().equals("0")
                                                 && contextlists.get(k).getTeacherTaskStatus().equals("1") && contextlists.get(k).getTask() == null //老师布置作业
-                                                && !TextUtils.isEmpty("" + contextlists.get(k).getArrangingCourses().getTeacherTaskDate())//老师布置作业时间
+                                                && contextlists.get(k).getArrangingCourses().getTeacherTaskDate() != null//老师布置作业时间
                                                 && contextlists.get(k).getArrangingCourses().getTeacherTaskDate().getTime() > System.currentTimeMillis()) {//截止日期未过
                                             n++;
                                         }
@@ -724,6 +727,7 @@ public class FirstFragment extends Fragment implements View.OnClickListener, Cal
              */
             else if (listChildCourse.get(i).getTeacherTaskStatus().equals("1") && !listChildCourse.get(i).getTaskStatus().equals("1")
                     && ((listChildCourse.get(i).getTask() == null) || !listChildCourse.get(i).getTask().getTasktype().equals("2"))
+                    && listChildCourse.get(i).getArrangingCourses().getTeacherTaskDate() != null
                     && listChildCourse.get(i).getArrangingCourses().getTeacherTaskDate().getTime() > System.currentTimeMillis()) {
                 homePrompt.setIsprompt(format.format(listChildCourse.get(i).getDate()));
                 homePrompt.setData(format.format(listChildCourse.get(i).getDate()));
