@@ -123,7 +123,7 @@ public class QRCodeScanActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getMessage().contains("500")) {
+                        if (e.getMessage() != null && e.getMessage().contains("500")) {
                             ToastUtil.showToast(QRCodeScanActivity.this, "服务器繁忙，请稍后再试");
                         }
                     }
@@ -150,7 +150,7 @@ public class QRCodeScanActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getMessage().contains("500")) {
+                        if (e.getMessage() != null && e.getMessage().contains("500")) {
                             ToastUtil.showToast(QRCodeScanActivity.this, "服务器繁忙，请稍后再试");
                         }
                     }
