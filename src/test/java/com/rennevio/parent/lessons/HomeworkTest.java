@@ -100,6 +100,17 @@ public class HomeworkTest extends AppTest {
         assertNull(player());
     }
 
+    @Test
+    public void aTextReviewBoundToTheRecycledRowOfAVoiceNotePlaysNothing() {
+        loggedIn();
+        lesson("1");
+        for (String id : new String[]{"listview", "listviewother"}) {
+            ListView list = (ListView) app.find(id);
+            list.getAdapter().getView(0, list.getChildAt(1), list).performClick();
+            assertNull(player());
+        }
+    }
+
     private MediaPlayer player() {
         return ReflectionHelpers.getField(ReflectionHelpers.getField(app.current(), "homeWorkDetailsPensenter"), "player");
     }
@@ -259,5 +270,22 @@ public class HomeworkTest extends AppTest {
         assertEquals("1", app.text("browse_current"));
         app.tap("back");
         app.await(TheNotesActivity.class);
+    }
+
+    @Test
+    public void aVideoOfTheClassNotesPlays() {
+        Object lecture = ((java.util.List<?>) ReflectionHelpers.getField(server.state().lessons.get(0), "lectures")).get(0);
+        ReflectionHelpers.<java.util.List<String>>getField(lecture, "imgs").set(1, "lecture_1_video");
+        loggedIn();
+        lesson("1");
+        app.tap("ll_ketangjiangyi");
+        app.await(TheNotesActivity.class);
+        assertTrue(app.until(() -> app.find("认识色彩") != null, 5000));
+        RecyclerView grid = (RecyclerView) ((RecyclerView) app.find("x_recycler_view")).getChildAt(0).findViewById(R.id.x_recycler_view);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.im_ke).performClick();
+        app.settle();
+        assertEquals(TheNotesActivity.class, app.current().getClass());
+        assertEquals("video/*", app.unhandled.getType());
+        assertEquals(AppConst.BASE_URL + "/files/lecture_1_video", app.unhandled.getDataString());
     }
 }

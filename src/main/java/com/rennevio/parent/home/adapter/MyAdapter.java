@@ -97,8 +97,9 @@ public class MyAdapter extends BaseAdapter {
         } else {
             viewHoler.textViewomne.setVisibility(View.VISIBLE);
         }
-        // An empty description means a voice review. Only in this branch is a click listener set,
-        // and it passes the clip URL and this row's animation to the domgai.
+        // An empty description means a voice review. Only in this branch is a click listener set
+        // (a text row clears the one its recycled view had), and it passes the clip URL and this
+        // row's animation to the domgai.
         if (TextUtils.isEmpty(list.get(position).getReviewDesc())) {
             viewHoler.time.setVisibility(View.VISIBLE);
             viewHoler.imageView.setVisibility(View.VISIBLE);
@@ -119,6 +120,7 @@ public class MyAdapter extends BaseAdapter {
             viewHoler.imageView.setVisibility(View.GONE);
             viewHoler.imageViewBa.setVisibility(View.GONE);
             viewHoler.textView.setVisibility(View.VISIBLE);
+            convertView.setOnClickListener(null);
         }
         // Set on both branches. A null or empty description leaves the text blank.
         viewHoler.textView.setText(list.get(position).getReviewDesc());
