@@ -2,6 +2,7 @@ package com.rennevio.parent.home;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 
@@ -168,6 +169,31 @@ public class HomeTabTest extends HomeAppTest {
 
         app.tap("iv_change");
         assertTrue(shown("viewpager_week") && !shown("viewpager_month"));
+    }
+
+    /** Moves the seed's n-th lesson to today, from begin to end ("HH:mm"). */
+    void today(int n, String begin, String end) {
+        Object lesson = server.state().lessons.get(n);
+        for (String[] field : new String[][]{{"beginDate", begin}, {"endDate", end}}) {
+            ReflectionHelpers.setField(lesson, field[0], ReflectionHelpers.callStaticMethod(stubserver.State.class, "at",
+                    ReflectionHelpers.ClassParameter.from(int.class, 0), ReflectionHelpers.ClassParameter.from(String.class, field[1])));
+        }
+    }
+
+    @Test
+    public void lessonsOfOneHourShareItsLabelAfterScrollingBack() {
+        today(3, "06:00", "07:00");
+        today(7, "06:30", "07:30");
+        today(5, "22:00", "23:00");
+        loggedIn();
+        RecyclerView rows = (RecyclerView) app.find("recyclerview");
+        assertTrue(app.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 18, 5000));
+        rows.scrollBy(0, 100000);
+        app.settle();
+        rows.scrollBy(0, -100000);
+        app.settle();
+        assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.timez).getVisibility());
+        assertEquals(View.INVISIBLE, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.timez).getVisibility());
     }
 
     @Test

@@ -30,12 +30,6 @@ public class workAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     Context mContext;
     List<ChildHomePageCourseBean> listChildCourse;
-    /**
-     * Holds the hour string of the TYPE1 row bound most recently, starting at "00". A row hides
-     * its hour label when it matches, so the result depends on which row was bound just before,
-     * not on its neighbour in the list.
-     */
-    private String time = "00";
     private final int TYPE1 = 1;
     private final int TYPE2 = 2;
 
@@ -146,9 +140,9 @@ public class workAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
             }
-            // A row with the same hour as the previously bound row hides both the hour label and
-            // the red dot, so one hour heading spans several courses.
-            if (listChildCourse.get(position).getTime().equals(time)) {
+            // A row with the same hour as the row above it in the list hides both the hour label
+            // and the red dot, so one hour heading spans several courses.
+            if (position > 0 && listChildCourse.get(position).getTime().equals(listChildCourse.get(position - 1).getTime())) {
                 ((ViewHolder1) holder).time.setVisibility(View.INVISIBLE);
                 ((ViewHolder1) holder).reddian.setVisibility(View.INVISIBLE);
             } else {
@@ -193,9 +187,6 @@ public class workAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     IntentUtil.gotoActivity(mContext, HomeWorkDetailsActivity.class, bundle);
                 }
             });
-            // Must run after the comparison above so that the next bound row compares against this
-            // hour.
-            time = listChildCourse.get(position).getTime();
         }
         else {
             // Uses the same zero-padding as the course card: "8" gives "08:00".
