@@ -2,8 +2,10 @@ package com.rennevio.parent.home;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
+import com.github.yoojia.qrcode.camera.LiveCameraView;
 import com.google.gson.Gson;
 import com.rennevio.parent.AppDriver;
 import com.rennevio.parent.home.mvp.ui.activity.OperationActivity;
@@ -20,6 +22,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 6: signing a child in by location, and scanning QR codes. */
@@ -115,6 +118,8 @@ public class SignInAndScanTest extends HomeAppTest {
         app.scan("http://example.com/page");
         Activity page = app.await(WebViewActivity.class);
         assertEquals("http://example.com/page", page.getIntent().getStringExtra("url"));
+        // the camera stops capturing once a code is read, so the code opens no second page
+        assertFalse(LiveCameraView.deliverFrame(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
     }
 
     @Test
