@@ -990,7 +990,6 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
                 player = null;
 
             }
-            player = new MediaPlayer();
             player=MediaPlayer.create(activity,uri);
             player.start();
             // On natural completion the flags clear, so the next tap on the same item plays it
@@ -1053,7 +1052,6 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
                 player = null;
 
             }
-            player = new MediaPlayer();
             player=MediaPlayer.create(activity,uri);
             player.start();
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
