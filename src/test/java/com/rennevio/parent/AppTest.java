@@ -28,7 +28,12 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // a lost connection's message names the port: one without "500" is not taken for the server's error
         server = StubServer.start(0);
+        while (String.valueOf(server.port()).contains("500")) {
+            server.stop();
+            server = StubServer.start(0);
+        }
         AppConst.BASE_URL = "http://localhost:" + server.port();
         // each test has an application of its own: the settings store is opened anew
         ReflectionHelpers.setStaticField(AppConst.class, "instance", null);

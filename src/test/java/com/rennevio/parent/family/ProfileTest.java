@@ -25,6 +25,7 @@ import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 9: the mine tab and the parent's profile (name, relationship, avatar, phone). */
@@ -147,6 +148,21 @@ public class ProfileTest extends FamilyTest {
     }
 
     @Test
+    public void withoutAnAvatarSaveSaysItFailed() {
+        loginAs("13800138001");
+        app.tap("tab_mine");
+        app.tap("personalDataReLay");
+        app.await(PersonalDataActivity.class);
+        app.tap("ciclePhoto");
+        app.await(MinePhotoActivity.class);
+        app.waitFor(500);
+        app.tap("caidanTV");
+        app.tap("save_photo");
+        assertEquals("图像保存失败", AppDriver.toastText());
+        assertEquals(MinePhotoActivity.class, app.current().getClass());
+    }
+
+    @Test
     public void phoneChangeChecksItAndTheTabLogsInAgainWhenNothingIsCached() {
         mineTab();
         // the system clears the app's cache: the tab logs in again with the stored account
@@ -171,5 +187,40 @@ public class ProfileTest extends FamilyTest {
         app.tap("finishLinearLayout");
         app.await(HomeActivity.class);
         assertEquals("张妈妈", app.text("tv_name"));
+    }
+
+    @Test
+    public void aPhoneChangeOutOfReachSaysSo() {
+        mineTab();
+        app.start("com.rennevio.parent.ui_activity.mine.UpdateTelActivity");
+        app.await(UpdateTelActivity.class);
+        server.stop();
+        app.type("telET", "13900139000");
+        app.tap("commitBtn");
+        assertTrue(app.until(() -> "请检查网络".equals(AppDriver.toastText()), 5000));
+    }
+
+    @Test
+    public void theAppClosesWhileTheTabLogsInAgainAndItFails() throws Exception {
+        mineTab();
+        for (File file : new File(RuntimeEnvironment.getApplication().getCacheDir(), "ACache").listFiles()) {
+            file.delete();
+        }
+        app.start("com.rennevio.parent.ui_activity.mine.UpdateTelActivity");
+        app.await(UpdateTelActivity.class);
+        // a number in use: the server refuses it, and its answer waits on the main looper
+        app.type("telET", "13800138001");
+        app.tap("commitBtn");
+        Thread.sleep(1000);
+        synchronized (server.state()) {
+            // the answer makes the tab log in again, which the server holds back while the user
+            // leaves the app; then the network goes
+            app.back();
+            app.await(HomeActivity.class);
+            app.back();
+            server.stop();
+        }
+        assertTrue(app.until(() -> "请检查网络连接".equals(AppDriver.toastText()), 3000));
+        assertNull(app.current());
     }
 }

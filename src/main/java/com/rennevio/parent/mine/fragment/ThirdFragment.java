@@ -196,7 +196,7 @@ public class ThirdFragment extends Fragment {
 
     public void loginHttpRequest(String userName, String pwd) {
         // Retrofit on Android delivers enqueue callbacks on the main thread, so the views can be
-        // set directly.
+        // set directly. Their context is the root view's: the fragment may be detached by then.
         Call<ResultBean<LoginBean>> call = HttpRequest.getHttpRequest().getApiService(UserHttpRequestService.class).getLoginResult(new LoginData(userName, pwd));
         call.enqueue(new Callback<ResultBean<LoginBean>>() {
             @Override
@@ -216,7 +216,7 @@ public class ThirdFragment extends Fragment {
 
                         name.setText(result.getContext().getName());
                         phone.setText("手机:" + result.getContext().getPhone());
-                        Picasso.with(getActivity()).load(result.getContext().getImgUrl())
+                        Picasso.with(mRootView.getContext()).load(result.getContext().getImgUrl())
                                 .placeholder(R.drawable.gerenziliao_touxiang_weidenglu)
                                 .error(R.drawable.gerenziliao_touxiang_weidenglu)
                                 .resize(100, 75).centerCrop().into(circlePic);
@@ -227,7 +227,7 @@ public class ThirdFragment extends Fragment {
             @Override
             public void onFailure(Call<ResultBean<LoginBean>> call, Throwable t) {
                 // On failure the user only sees a toast, and nothing is cached.
-                ToastUtil.showToast(getActivity(), "请检查网络连接");
+                ToastUtil.showToast(mRootView.getContext(), "请检查网络连接");
             }
         });
     }

@@ -181,15 +181,15 @@ public class MinePhotoActivity extends Activity {
 
     /**
      * Glide's get() blocks until the image is decoded, so it has to run off the main thread.
-     * Integer.MIN_VALUE for both sizes asks Glide for the original size. It always loads
-     * loginBean's image, whatever the flag, and the Save action writes this bitmap; it stays null
-     * until the load finishes.
+     * Integer.MIN_VALUE for both sizes asks Glide for the original size. It loads the image on
+     * screen (the baby's in baby mode, else loginBean's), and the Save action writes this bitmap;
+     * it stays null until the load finishes, and when it fails.
      */
     Thread myhread = new Thread(new Runnable() {
         @Override
         public void run() {
             try {
-                bitmap = Glide.with(MinePhotoActivity.this).load(loginBean.getImgUrl()).asBitmap().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                bitmap = Glide.with(MinePhotoActivity.this).load(flag.equals("2") ? imgUrl : loginBean.getImgUrl()).asBitmap().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } catch (ExecutionException e) {
@@ -265,7 +265,7 @@ public class MinePhotoActivity extends Activity {
         popupWindow.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         popupWindow.setOutsideTouchable(true);
 
-        View parent = LayoutInflater.from(this).inflate(R.layout.activity_mine_photo, null);
+        View parent = getWindow().getDecorView();
         popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
 
         final WindowManager.LayoutParams params = getWindow().getAttributes();
@@ -510,6 +510,7 @@ public class MinePhotoActivity extends Activity {
                                         upPicHref(new UpdateUser(url));
                                     }
                                 } else {
+                                    loadingDialog.dismiss();
                                     Toast.makeText(MinePhotoActivity.this, "当前网络连接已断开,请重新连接网络", Toast.LENGTH_SHORT).show();
 
                                 }
@@ -528,7 +529,7 @@ public class MinePhotoActivity extends Activity {
     /**
      * On status "200" both cached beans get the new image fields. The event is posted only after
      * the cache is updated, so subscribers reading the cache see the new image. The loading dialog
-     * is dismissed only on a successful HTTP response.
+     * is dismissed on every outcome.
      */
     public void upPicHref(UpdateUser updateUser) {
         Call<ResultBean<UserBean>> call = HttpRequest.getHttpRequest().getApiService(UserHttpRequestService.class).updateUser(updateUser);
@@ -554,12 +555,14 @@ public class MinePhotoActivity extends Activity {
                         ToastUtil.showToast(MinePhotoActivity.this, "图像保存失败");
                     }
                 } else {
+                    loadingDialog.dismiss();
                     ToastUtil.showToast(MinePhotoActivity.this, "图像保存失败");
                 }
             }
 
             @Override
             public void onFailure(Call<ResultBean<UserBean>> call, Throwable t) {
+                loadingDialog.dismiss();
                 ToastUtil.showToast(MinePhotoActivity.this, "图像保存失败");
             }
         });
@@ -574,7 +577,9 @@ public class MinePhotoActivity extends Activity {
     @PermissionSuccess(requestCode = 1)
     private void grantPermissionSuccesss() {
         // Save and album share request code 1; tag decides which one runs.
-        if (tag == 0) {
+        if (tag == 0 && bitmap == null) {
+            ToastUtil.showToast(MinePhotoActivity.this, "图像保存失败");
+        } else if (tag == 0) {
             saveImageToGallery(this, bitmap);
         } else {
             PictureConfig.getInstance().init(options).openPhoto(this, resultCallback);

@@ -131,6 +131,12 @@ public class PersonalDataActivity extends AppCompatActivity{
                                 });
      }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEventMainThread(EventBusBean event) {
         // Event 8001 is posted after a name, relationship or phone save.

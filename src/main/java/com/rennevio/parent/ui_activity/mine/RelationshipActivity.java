@@ -101,8 +101,12 @@ public class RelationshipActivity extends AppCompatActivity {
                 //选点的位置
                 int checkedItemPosition = lv_multipleChoice.getCheckedItemPosition();
                 // Sends the index as text, e.g. 妈妈 becomes "1". The order in initData is therefore
-                // the stored code.
-                onclivk(checkedItemPosition+"");
+                // the stored code. With no row checked there is nothing to send.
+                if (checkedItemPosition == ListView.INVALID_POSITION) {
+                    ToastUtil.showToast(RelationshipActivity.this, "请选择关系");
+                } else {
+                    onclivk(checkedItemPosition+"");
+                }
 
                 break;
         }

@@ -84,9 +84,11 @@ public class UpdateTelActivity extends AppCompatActivity{
 
                 @Override
                 public void onError(Throwable e) {
-                    // Only errors whose message contains "500" are reported; others fail silently.
+                    // Errors whose message contains "500" are the server's; others the network's.
                     if (e.getMessage() != null && e.getMessage().contains("500")) {
                         ToastUtil.showToast(UpdateTelActivity.this, "服务器繁忙，请稍后再试");
+                    } else {
+                        ToastUtil.showToast(UpdateTelActivity.this, "请检查网络");
                     }
 
                 }
