@@ -1,6 +1,7 @@
 package com.rennevio.parent.family;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,8 +24,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -196,6 +200,21 @@ public class ChildrenTest extends FamilyTest {
     }
 
     @Test
+    public void anEditTheServerRefusesSaysSoAndCanBeSentAgain() {
+        children();
+        app.tap("张小美");
+        app.await(AddBabyActivity.class);
+        // meanwhile the child has gone from the family
+        stubserver.State.Student child = server.state().students.remove(1);
+        app.tap("caidanTV");
+        assertTrue(app.until(() -> "修改失败".equals(AppDriver.toastText()), 5000));
+        server.state().students.add(child);
+        app.tap("caidanTV");
+        app.await(FamilyBabyActivity.class);
+        assertEquals("修改成功", AppDriver.toastText());
+    }
+
+    @Test
     public void mergeNeedsAChoiceAndMovesTheCourses() {
         children();
         app.tap("mergeBtn");
@@ -228,6 +247,23 @@ public class ChildrenTest extends FamilyTest {
         assertEquals("tel:0755-86001234", app.unhandled.getDataString());
         app.tap("ll_oncli");
         app.await(InstitutionDetailsActivity.class);
+    }
+
+    @Test
+    public void theChildsPhotoIsTheOneSaved() throws Exception {
+        children();
+        app.tap("张小明");
+        app.await(AddBabyActivity.class);
+        app.tap("ciclePhoto");
+        app.await(MinePhotoActivity.class);
+        app.waitFor(500);
+        app.tap("caidanTV");
+        app.tap("save_photo");
+        assertEquals("图像保存成功", AppDriver.toastText());
+        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "易知鸟").listFiles();
+        // the seed's photo of the child is #4ab0a0, the parent's avatar #d08a3c
+        int rgb = ImageIO.read(saved[0]).getRGB(80, 60);
+        assertTrue(Integer.toHexString(rgb), (rgb >> 16 & 0xff) < 0x80 && (rgb >> 8 & 0xff) > 0x90);
     }
 
     @Test

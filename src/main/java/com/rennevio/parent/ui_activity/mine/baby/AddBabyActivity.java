@@ -300,6 +300,9 @@ public class AddBabyActivity extends AppCompatActivity {
                             EventBus.getDefault().post(new EventBusBean<>(8004));
                             ToastUtil.showToast(AddBabyActivity.this, "添加成功");
                             finish();
+                        } else {
+                            ToastUtil.showToast(AddBabyActivity.this, "添加失败");
+                            caidanTV.setClickable(true);
                         }
                     } else {
                         ToastUtil.showToast(AddBabyActivity.this, "添加失败");
@@ -340,6 +343,9 @@ public class AddBabyActivity extends AppCompatActivity {
                             EventBus.getDefault().post(new EventBusBean<>(8005));
                             ToastUtil.showToast(AddBabyActivity.this, "修改成功");
                             finish();
+                        } else {
+                            ToastUtil.showToast(AddBabyActivity.this, "修改失败");
+                            caidanTV.setClickable(true);
                         }
                     } else {
                         ToastUtil.showToast(AddBabyActivity.this, "修改失败");

@@ -101,8 +101,8 @@ public class AddBabyChairActivity extends AppCompatActivity {
                 Intent data = new Intent();
                 data.putExtra("userPhone", userPhone);
                 data.putExtra("name", name);
-                // The caller must match result code 103. name is null if no selection with a type
-                // was ever made.
+                // The caller must match result code 103. name is null until a member with a type
+                // is chosen or preselected.
                 setResult(103, data);
                 Log.e("************", userPhone + name);
                 finish();
@@ -128,6 +128,7 @@ public class AddBabyChairActivity extends AppCompatActivity {
                                 if (result.getContext().get(i).getStatus().equals("1")) {
                                     if (result.getContext().get(i).getType().equals(userType) && result.getContext().get(i).getPhone().equals(userPhone)) {
                                         result.getContext().get(i).setChick(true);
+                                        name = nameArray[Integer.parseInt(result.getContext().get(i).getType())];
                                         addBabyChairBeanList.add(result.getContext().get(i));
                                     } else {
                                         addBabyChairBeanList.add(result.getContext().get(i));

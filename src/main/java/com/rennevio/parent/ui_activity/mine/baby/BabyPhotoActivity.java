@@ -165,7 +165,7 @@ public class BabyPhotoActivity extends AppCompatActivity {
         popupWindow.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         popupWindow.setOutsideTouchable(true);
 
-        View parent = LayoutInflater.from(this).inflate(R.layout.activity_mine_photo, null);
+        View parent = getWindow().getDecorView();
         popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
 
 
@@ -260,10 +260,12 @@ public class BabyPhotoActivity extends AppCompatActivity {
                     mImg.setImageURI(uri);
 
                     // May be null when the provider has no DATA column or the URI scheme is
-                    // unsupported.
+                    // unsupported: then there is no file to upload.
                     String cropImagePath = getRealFilePathFromUri(getApplicationContext(), uri);
                     ToastUtil.showToast(getApplicationContext(), cropImagePath);
-                    upLoad(cropImagePath, mCache.getAsString("upToken"));
+                    if (cropImagePath != null) {
+                        upLoad(cropImagePath, mCache.getAsString("upToken"));
+                    }
                 }
                 break;
 

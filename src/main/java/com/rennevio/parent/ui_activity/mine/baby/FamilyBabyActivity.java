@@ -97,6 +97,12 @@ public class FamilyBabyActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEventMainThread(EventBusBean event) {
         if (event.getFlag() == 8004) {
