@@ -89,11 +89,6 @@ public class HomeGroupActivity extends AppCompatActivity implements HomeGroupLis
     }
 
     private void requestHomeGroup() {
-        // Cleared before the request returns, so the old rows are dropped even if the request then
-        // fails.
-        if (homeGroupBeanList != null) {
-            homeGroupBeanList.clear();
-        }
         Call<ResultBean<List<UserBean>>> call = HttpRequest.getHttpRequest().getApiService(BabyHttpRequestService.class).getFamily();
         call.enqueue(new Callback<ResultBean<List<UserBean>>>() {
             @Override
@@ -104,6 +99,11 @@ public class HomeGroupActivity extends AppCompatActivity implements HomeGroupLis
                     if (result != null) {
                         if (result.getStatus().equals("200")) {
                             List<UserBean> tempList = result.getContext();
+                            // Cleared only here, where the new adapter follows at once: the shown
+                            // list never changes unnoticed, and each answer replaces the rows.
+                            if (homeGroupBeanList != null) {
+                                homeGroupBeanList.clear();
+                            }
 
                             // Builds the list in display order. First comes the current user, then
                             // other members with status "1", then members with status "0". Members
