@@ -31,10 +31,14 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus;
+
+import stubserver.State;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -242,6 +246,25 @@ public class SettingsTest extends AppTest {
         app.type("loginPwdET", "654321");
         app.tap("loginBtn");
         app.await(HomeActivity.class);
+    }
+
+    @Test
+    public void aPasswordChangeOutOfReachSaysSoAndIsSentAgainAsTyped() throws Exception {
+        openSettings("safeRealay", AccountSecurityActivity.class);
+        app.tap("quitRealay");
+        app.await(UpdataPassWordActivity.class);
+        app.type("oldPwdET", PASSWORD);
+        app.type("newPwdET", "654321");
+        app.type("surePwdET", "654321");
+        int port = server.port();
+        server.stop();
+        app.tap("确定");
+        expectToast("请检查网络");
+        server = ReflectionHelpers.callConstructor(StubServer.class,
+                ClassParameter.from(int.class, port), ClassParameter.from(State.class, server.state()));
+        app.tap("确定");
+        app.await(LoginActivity.class);
+        assertEquals(MD5.getMD5("654321"), user("pwd"));
     }
 
     @Test

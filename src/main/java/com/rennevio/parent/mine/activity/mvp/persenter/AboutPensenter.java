@@ -198,7 +198,7 @@ public class AboutPensenter extends BasePresenter<AboutView> {
                     public void onError(Throwable e) {
                         // Only errors whose message contains "500" show a toast; others stay
                         // silent.
-                        if (e.getMessage().contains("500")) {
+                        if (e.getMessage() != null && e.getMessage().contains("500")) {
                             ToastUtil.showToast(getView().getActivity(), "服务器繁忙，请稍后再试");
                         }
                     }

@@ -193,7 +193,7 @@ public class ModifyPhonePenserter extends BasePresenter<ModifyPhoneView> {
                         @Override
                         public void onError(Throwable e) {
                             //网络请求异常
-                            if (e.getMessage().contains("500")) {
+                            if (e.getMessage() != null && e.getMessage().contains("500")) {
                                 ToastUtil.showToast(getView().getActivity(), "\u670d\u52a1\u5668\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
                             }
                         }

@@ -105,8 +105,12 @@ public class UpdataPassWordPenserter extends BasePresenter<UpdataPassWordView> {
                         @Override
                         public void onError(Throwable e) {
                             //网络请求异常
-                            if (e.getMessage().contains("500")) {
+                            // the typed password again, for a retry
+                            request.setPwd(pwd);
+                            if (e.getMessage() != null && e.getMessage().contains("500")) {
                                 ToastUtil.showToast(getView().getActivity(), "\u670d\u52a1\u5668\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
+                            } else {
+                                ToastUtil.showToast(getView().getActivity(), "\u8bf7\u68c0\u67e5\u7f51\u7edc");
                             }
                         }
 
@@ -131,6 +135,7 @@ public class UpdataPassWordPenserter extends BasePresenter<UpdataPassWordView> {
                                 IntentUtil.gotoActivity(getView().getActivity(), LoginActivity.class);
 
                             } else {
+                                request.setPwd(pwd);
                                 ToastUtil.showToast(getView().getActivity(), result.getMessage());
 
                             }
