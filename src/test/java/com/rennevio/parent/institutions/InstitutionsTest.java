@@ -2,6 +2,7 @@ package com.rennevio.parent.institutions;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rennevio.parent.AppDriver;
@@ -12,6 +13,7 @@ import com.rennevio.parent.mine.activity.mvp.ui.LearningInstitutionActivity;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
@@ -19,6 +21,8 @@ import photoselector.activity.BrowseImageActivityTwo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 12: the institution list, an institution's details and a trial course's details. */
@@ -65,6 +69,16 @@ public class InstitutionsTest extends AppTest {
     }
 
     @Test
+    public void listOutOfReachSaysSo() {
+        loggedIn();
+        app.tap("tab_mine");
+        server.stop();
+        app.tap("rl_learninginstitution");
+        app.await(LearningInstitutionActivity.class);
+        assertTrue(app.until(() -> "请检查网络".equals(AppDriver.toastText()), 5000));
+    }
+
+    @Test
     public void detailsShowTheInstitutionItsChildrensCoursesAndTrials() {
         openDetails("彩虹艺术培训中心");
         inOrder(app.screen(), "科技园南路18号彩虹大厦2楼", "专注3-12岁少儿美术与书法教育", "x_recycler_view] RecyclerView rows=2");
@@ -88,6 +102,23 @@ public class InstitutionsTest extends AppTest {
         app.until(() -> "没有更多数据".equals(AppDriver.toastText()), 10000);
         inOrder(app.screen(), "全部试听课程", "创意美术体验课", "书法体验课", "加载更多");
         assertEquals("没有更多数据", AppDriver.toastText());
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void theTopBarComesBackWhenScrolledBackToTheTop() {
+        openDetails("彩虹艺术培训中心");
+        ListView list = (ListView) app.find("ptzlv_container");
+        int[] at = new int[2];
+        app.find("riv_avatar").getLocationOnScreen(at);
+        // a little up: the bar turns translucent without back button and title
+        list.scrollListBy(at[1] - 150);
+        app.waitFor(200);
+        assertNull(app.find("ib_back"));
+        list.scrollListBy(150 - at[1]);
+        app.waitFor(200);
+        assertNotNull(app.find("ib_back"));
+        assertEquals("机构详情", app.text("tv_nick"));
     }
 
     @Test

@@ -46,9 +46,12 @@ public class BybyKechengAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ImageUtil.loadAsBitmap(list.get(position).getStudent().getImgUrl(), ((ViewHolder) holder).circleImageView, R.drawable.gerenziliao_touxiang_weidenglu);
         ((ViewHolder) holder).circleImageView.setBackgroundResource(SelectColor.Slectcolo(list.get(position).getStudent().getColour()));
         ((ViewHolder) holder).tname.setText(list.get(position).getStudent().getName());
-        // The nickname is only written, wrapped in parentheses, when it is neither null nor empty.
+        // The nickname is only written, wrapped in parentheses, when it is neither null nor empty;
+        // else a reused row's earlier one is cleared.
         if (!TextUtils.isEmpty(list.get(position).getStudent().getNickname())) {
             ((ViewHolder) holder).nike_name.setText("(" + list.get(position).getStudent().getNickname() + ")");
+        } else {
+            ((ViewHolder) holder).nike_name.setText("");
         }
         // Every bind builds a new layout manager and adapter for the nested list, so rows share no
         // nested state.

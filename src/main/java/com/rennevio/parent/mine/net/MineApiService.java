@@ -58,8 +58,8 @@ public interface MineApiService {
 
 
     /**
-     * The result is a plain JSONObject rather than a model class, so callers read its fields by
-     * name.
+     * The result is a plain JSONObject rather than a model class; Gson fills none of its fields,
+     * and the one caller (the load-more footer) reads none of them.
      */
     @GET("/api/user/shop/getCourseAuditionInfoNext")
     Observable<JSONObject> getCourseAuditionInfoNext(@QueryMap Map<String,String> params);

@@ -284,7 +284,7 @@ public class InstitutionDetailsPersenter extends BasePresenter<InstitutionDetail
             public void onError(Throwable e) {
                 // Only errors whose message contains "500" show a toast. All other failures are
                 // silent.
-                if(e.getMessage().contains("500")){
+                if(e.getMessage() != null && e.getMessage().contains("500")){
                     ToastUtil.showToast(getView().getActivity(), "服务器繁忙，请稍后再试");
                 }
             }
@@ -328,7 +328,7 @@ public class InstitutionDetailsPersenter extends BasePresenter<InstitutionDetail
 
             @Override
             public void onError(Throwable e) {
-                if(e.getMessage().contains("500")){
+                if(e.getMessage() != null && e.getMessage().contains("500")){
                     ToastUtil.showToast(getView().getActivity(), "服务器繁忙，请稍后再试");
                 }
             }
@@ -468,6 +468,8 @@ public class InstitutionDetailsPersenter extends BasePresenter<InstitutionDetail
 
             mBinding.rlTop.setBackgroundResource(R.drawable.bg_nav_panel);
             mBinding.tvNick.setTextColor(getView().getActivity().getResources().getColor(android.R.color.white));
+            mBinding.ibBack.setVisibility(View.VISIBLE);
+            mBinding.tvNick.setVisibility(View.VISIBLE);
 
         }
     }

@@ -89,8 +89,10 @@ public class LearningInstitutionPersenter extends BasePresenter<LearningInstitut
             }
             @Override
             public void onError(Throwable e) {
-                if(e.getMessage().contains("500")){
+                if(e.getMessage() != null && e.getMessage().contains("500")){
                     ToastUtil.showToast(getView().getActivity(), "服务器繁忙，请稍后再试");
+                }else {
+                    ToastUtil.showToast(getView().getActivity(), "请检查网络");
                 }
             }
             @Override
