@@ -42,6 +42,8 @@ public abstract class AppTest {
         HttpRequest.setHttpRequest();
         // and its own background threads: a countdown left running by the last test holds none up
         ShadowPausedAsyncTask.overrideExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        // and its own camera: a scan screen left open by the last test takes no frames
+        ReflectionHelpers.<java.util.List<?>>getStaticField(com.github.yoojia.qrcode.camera.LiveCameraView.class, "CAPTURING").clear();
     }
 
     @After
