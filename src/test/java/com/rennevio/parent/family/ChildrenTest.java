@@ -200,9 +200,19 @@ public class ChildrenTest extends FamilyTest {
     }
 
     @Test
-    public void anEditTheServerRefusesSaysSoAndCanBeSentAgain() {
+    public void anEditTheServerRefusesSaysSoAndCanBeSentAgain() throws Exception {
         children();
         app.tap("张小美");
+        app.await(AddBabyActivity.class);
+        app.tap("ciclePhoto");
+        app.await(MinePhotoActivity.class);
+        app.tap("caidanTV");
+        app.tap("btn_camera");
+        app.file(picture().getPath());
+        ACache cache = ACache.get(RuntimeEnvironment.getApplication());
+        assertTrue(app.until(() -> cache.getAsString("babyPic") != null, 5000));
+        String key = cache.getAsString("babyPic");
+        app.back();
         app.await(AddBabyActivity.class);
         // meanwhile the child has gone from the family
         stubserver.State.Student child = server.state().students.remove(1);
@@ -212,6 +222,8 @@ public class ChildrenTest extends FamilyTest {
         app.tap("caidanTV");
         app.await(FamilyBabyActivity.class);
         assertEquals("修改成功", AppDriver.toastText());
+        // sent again with the photo just taken
+        assertEquals(key, studentField("张小美", "img"));
     }
 
     @Test

@@ -291,12 +291,12 @@ public class AddBabyActivity extends AppCompatActivity {
                 // The dialog is closed before any branch, so every outcome removes it.
                 loadingDialog.dismiss();
                 if (response.isSuccessful()) {
-                    // The cached picture is cleared before the body is checked. The next add or
-                    // edit then does not pick up this picture.
-                    mCache.put("babyPic", "");
                     ResultBean result = response.body();
                     if (result != null) {
                         if (result.getStatus().equals("200")) {
+                            // The cached picture is cleared once it is saved, so the next add or
+                            // edit does not pick it up, and a refused add is sent again with it.
+                            mCache.put("babyPic", "");
                             EventBus.getDefault().post(new EventBusBean<>(8004));
                             ToastUtil.showToast(AddBabyActivity.this, "添加成功");
                             finish();
@@ -331,12 +331,12 @@ public class AddBabyActivity extends AppCompatActivity {
             public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
                 loadingDialog.dismiss();
                 if (response.isSuccessful()) {
-                    // The cached picture is cleared here for the same reason as in the add
-                    // request.
-                    mCache.put("babyPic", "");
                     ResultBean result = response.body();
                     if (result != null) {
                         if (result.getStatus().equals("200")) {
+                            // The cached picture is cleared here for the same reason as in the add
+                            // request.
+                            mCache.put("babyPic", "");
                             EventBus.getDefault().post(new EventBusBean<>(8004));
                             // Both events go out after an edit, but only 8004 is posted after an
                             // add.
