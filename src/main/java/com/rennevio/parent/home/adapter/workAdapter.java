@@ -104,10 +104,10 @@ public class workAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (listChildCourse.get(position).getTaskStatus().equals("1")) {
                         ((ViewHolder1) holder).relativeLayout.setVisibility(View.GONE);
                     } else {
-                        // The homework badge shows only while teacherTaskDate is still later than
-                        // the device clock. It is checked at bind time, so a row bound before the
+                        // The homework badge shows only while teacherTaskDate is set and still
+                        // later than the device clock. It is checked at bind time, so a row bound before the
                         // deadline keeps its badge until it is rebound.
-                        if (listChildCourse.get(position).getArrangingCourses().getTeacherTaskDate().getTime() > System.currentTimeMillis()) {
+                        if (listChildCourse.get(position).getArrangingCourses().getTeacherTaskDate() != null && listChildCourse.get(position).getArrangingCourses().getTeacherTaskDate().getTime() > System.currentTimeMillis()) {
                             ((ViewHolder1) holder).relativeLayout.setVisibility(View.VISIBLE);
                             ((ViewHolder1) holder).tvzuo.setText("作");
                             ((ViewHolder1) holder).tvye.setText("业");
@@ -117,7 +117,7 @@ public class workAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
 
                 } else {
-                    if (listChildCourse.get(position).getArrangingCourses().getTeacherTaskDate().getTime() > System.currentTimeMillis()) {
+                    if (listChildCourse.get(position).getArrangingCourses().getTeacherTaskDate() != null && listChildCourse.get(position).getArrangingCourses().getTeacherTaskDate().getTime() > System.currentTimeMillis()) {
                         ((ViewHolder1) holder).relativeLayout.setVisibility(View.VISIBLE);
 
                         ((ViewHolder1) holder).tvzuo.setText("作");

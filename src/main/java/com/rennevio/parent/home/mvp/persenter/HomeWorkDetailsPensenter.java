@@ -305,9 +305,10 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
 
         /**课后作业*/
         if (listChildCourseBean.getTeacherTaskStatus().equals("1")) {
-            // A deadline already in the past disables btSubmit. The resubmit label below checks
-            // isEnabled, so an expired task keeps its expired text.
-            if (listChildCourseBean.getArrangingCourses().getTeacherTaskDate().getTime() < System.currentTimeMillis()) {
+            // A deadline already in the past, or none, as the home list counts it, disables
+            // btSubmit. The resubmit label below checks isEnabled, so an expired task keeps its
+            // expired text.
+            if (listChildCourseBean.getArrangingCourses().getTeacherTaskDate() == null || listChildCourseBean.getArrangingCourses().getTeacherTaskDate().getTime() < System.currentTimeMillis()) {
 //                作业过期
                 mBinding.llTimeji.setVisibility(View.GONE);
                 mBinding.btSubmit.setEnabled(false);
