@@ -261,6 +261,27 @@ public class HomeworkTest extends AppTest {
     }
 
     @Test
+    public void aHandInBeforeTheUploadTokenCameWaitsForIt() throws Exception {
+        File photo = File.createTempFile("photo", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        loggedIn();
+        lesson("3");
+        // the screen's token request finds the server out of reach
+        int port = server.port();
+        server.stop();
+        app.tap("bt_submit");
+        app.await(HomeWorkSubmitActivity.class);
+        assertTrue(app.until(() -> "请检查网络".equals(AppDriver.toastText()), 5000));
+        server = ReflectionHelpers.callConstructor(StubServer.class,
+                ClassParameter.from(int.class, port), ClassParameter.from(State.class, server.state()));
+        addTile("btn_photo");
+        app.file(photo.getPath());
+        app.tap("caidanTV");
+        app.await(HomeWorkDetailsActivity.class);
+        assertEquals(1, record("3").getAsJsonObject("task").getAsJsonArray("keys").size());
+    }
+
+    @Test
     public void classNotesAndTheImageViewersPageFromTheTappedImage() {
         loggedIn();
         lesson("1");

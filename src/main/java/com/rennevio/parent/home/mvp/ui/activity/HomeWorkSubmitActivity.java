@@ -174,11 +174,13 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
     }
 
     String upToken;
+    /** A submit that came before the upload token and goes on once it is in. */
+    private boolean submitWaitingForToken;
 
     /**
      * The request is asynchronous. upToken is assigned later in onResponse, and only when the
      * body's status is "200". The value returned here is whatever upToken held when this was
-     * called.
+     * called. A submit waiting for the token goes on from here, or closes its dialog.
      */
     private String requestQiniuToken() {
         final Call<QiniuToken> call = HttpRequest.getHttpRequest().getApiService(BabyHttpRequestService.class).getUploadToken();
@@ -198,11 +200,21 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
                 } else {
                     ToastUtil.showToast(getApplicationContext(), "");
                 }
+                if (submitWaitingForToken) {
+                    submitWaitingForToken = false;
+                    if (upToken == null) {
+                        loadingDialog.dismiss();
+                    } else {
+                        upServices();
+                    }
+                }
             }
 
             @Override
             public void onFailure(Call<QiniuToken> call, Throwable t) {
                 ToastUtil.showToast(getApplicationContext(), "请检查网络");
+                submitWaitingForToken = false;
+                loadingDialog.dismiss();
             }
         });
         return upToken;
@@ -213,6 +225,12 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
      */
     private void upServices() {
         loadingDialog.show();
+        // Without the token every upload would fail: the submit waits for it.
+        if (upToken == null) {
+            submitWaitingForToken = true;
+            requestQiniuToken();
+            return;
+        }
         list = new ArrayList<>();
         list2 = new ArrayList<>();
         final String k = "user_" + AppConst.getInstance().getString("userId") + "_" + RandomUtils.generatetimeStamp();
