@@ -111,8 +111,8 @@ public class ZuoYedianAdapter extends CommonRecyclerViewAdapter<TaskReviews, Ite
                 }
                 tag = position;
                 // The first click creates a player from this row's voice URL. A click while playing
-                // stops, releases and nulls it, so the next click starts again. MediaPlayer.create
-                // returns null on failure.
+                // stops, releases and nulls it, as the end of playback does, so the next click
+                // starts again. MediaPlayer.create returns null on failure.
                 if (player == null) {
                     player = MediaPlayer.create(context, Uri.parse(data.getTaskTeacherAllUrl()));
                 } else if (player.isPlaying()) {
@@ -126,12 +126,14 @@ public class ZuoYedianAdapter extends CommonRecyclerViewAdapter<TaskReviews, Ite
 
                     player.start();
                     // When playback finishes, the animation goes back to its first frame and
-                    // stops.
+                    // stops, and the player is released, so the next click plays its own row.
                     player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             loadAnimation.selectDrawable(0);
                             loadAnimation.stop();
+                            mp.release();
+                            player = null;
                         }
                     });
                 }
