@@ -65,6 +65,21 @@ public class ChildrenTest extends FamilyTest {
         return null;
     }
 
+    /** The child's photo, taken with the camera in the photo screen's child mode: its upload key. */
+    private String takePhoto() throws Exception {
+        app.tap("ciclePhoto");
+        app.await(MinePhotoActivity.class);
+        app.tap("caidanTV");
+        app.tap("btn_camera");
+        app.file(picture().getPath());
+        ACache cache = ACache.get(RuntimeEnvironment.getApplication());
+        assertTrue(app.until(() -> cache.getAsString("babyPic") != null, 5000));
+        String key = cache.getAsString("babyPic");
+        app.back();
+        app.await(AddBabyActivity.class);
+        return key;
+    }
+
     @Test
     public void listShowsEachChildAndTheHintOnce() {
         children();
@@ -136,18 +151,8 @@ public class ChildrenTest extends FamilyTest {
                     app.tap("ciclePhoto3");
             }
         }
-        // the photo, taken with the camera in the photo screen's child mode
-        app.tap("ciclePhoto");
-        app.await(MinePhotoActivity.class);
-        app.tap("caidanTV");
-        app.tap("btn_camera");
-        app.file(picture().getPath());
-        ACache cache = ACache.get(RuntimeEnvironment.getApplication());
-        assertTrue(app.until(() -> cache.getAsString("babyPic") != null, 5000));
-        String key = cache.getAsString("babyPic");
+        String key = takePhoto();
         assertNotNull(server.state().files.get(key));
-        app.back();
-        app.await(AddBabyActivity.class);
         app.tap("caidanTV");
         app.await(FamilyBabyActivity.class);
         assertEquals("添加成功", AppDriver.toastText());
@@ -204,16 +209,7 @@ public class ChildrenTest extends FamilyTest {
         children();
         app.tap("张小美");
         app.await(AddBabyActivity.class);
-        app.tap("ciclePhoto");
-        app.await(MinePhotoActivity.class);
-        app.tap("caidanTV");
-        app.tap("btn_camera");
-        app.file(picture().getPath());
-        ACache cache = ACache.get(RuntimeEnvironment.getApplication());
-        assertTrue(app.until(() -> cache.getAsString("babyPic") != null, 5000));
-        String key = cache.getAsString("babyPic");
-        app.back();
-        app.await(AddBabyActivity.class);
+        String key = takePhoto();
         // meanwhile the child has gone from the family
         stubserver.State.Student child = server.state().students.remove(1);
         app.tap("caidanTV");

@@ -70,6 +70,12 @@ public class HomeworkTest extends AppTest {
         app.until(() -> ReflectionHelpers.getField(app.current(), "upToken") != null, 10000);
     }
 
+    private File photo() throws Exception {
+        File photo = File.createTempFile("photo", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        return photo;
+    }
+
     private void addTile(String choice) {
         app.tap("photos");
         app.tap(choice);
@@ -153,8 +159,7 @@ public class HomeworkTest extends AppTest {
 
     @Test
     public void homeworkIsHandedInWithAPhotoAndAVideo() throws Exception {
-        File photo = File.createTempFile("photo", ".png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        File photo = photo();
         File clip = File.createTempFile("clip", ".mp4");
         byte[] bytes = new byte[600 * 1024];
         new Random(7).nextBytes(bytes);
@@ -237,8 +242,7 @@ public class HomeworkTest extends AppTest {
 
     @Test
     public void failedUploadSendsNoHomework() throws Exception {
-        File photo = File.createTempFile("photo", ".png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        File photo = photo();
         loggedIn();
         lesson("3");
         handIn();
@@ -262,8 +266,7 @@ public class HomeworkTest extends AppTest {
 
     @Test
     public void aHandInBeforeTheUploadTokenCameWaitsForIt() throws Exception {
-        File photo = File.createTempFile("photo", ".png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        File photo = photo();
         loggedIn();
         lesson("3");
         // the screen's token request finds the server out of reach

@@ -105,8 +105,8 @@ public class workAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ((ViewHolder1) holder).relativeLayout.setVisibility(View.GONE);
                     } else {
                         // The homework badge shows only while teacherTaskDate is set and still
-                        // later than the device clock. It is checked at bind time, so a row bound before the
-                        // deadline keeps its badge until it is rebound.
+                        // later than the device clock. It is checked at bind time, so a row bound
+                        // before the deadline keeps its badge until it is rebound.
                         if (listChildCourse.get(position).getArrangingCourses().getTeacherTaskDate() != null && listChildCourse.get(position).getArrangingCourses().getTeacherTaskDate().getTime() > System.currentTimeMillis()) {
                             ((ViewHolder1) holder).relativeLayout.setVisibility(View.VISIBLE);
                             ((ViewHolder1) holder).tvzuo.setText("作");
