@@ -69,10 +69,12 @@ public class ChildrenTest extends FamilyTest {
     private String takePhoto() throws Exception {
         app.tap("ciclePhoto");
         app.await(MinePhotoActivity.class);
+        ACache cache = ACache.get(RuntimeEnvironment.getApplication());
+        // the upload token is in
+        app.until(() -> cache.getAsString("uploadToken") != null, 5000);
         app.tap("caidanTV");
         app.tap("btn_camera");
         app.file(picture().getPath());
-        ACache cache = ACache.get(RuntimeEnvironment.getApplication());
         assertTrue(app.until(() -> cache.getAsString("babyPic") != null, 5000));
         String key = cache.getAsString("babyPic");
         app.back();
