@@ -26,7 +26,7 @@ public interface UserHttpRequestService {
     Call<ResultBean<LoginBean>> getLoginResult(@Body LoginData user);
 
     @POST("/api/user/updatePwd")
-    Call<ResultBean> getUpdateUser(@Body UpdatePwd user);
+    Call<ResultBean> getUpdatePwdResult(@Body UpdatePwd user);
 
     @POST("/api/user/updateUser")
     Call<ResultBean<UserBean>> updateUser(@Body UpdateUser user);

@@ -143,9 +143,9 @@ public class LoginActivity extends AppCompatActivity {
         });
     }
 
-    private void setWindowAlph(float alphaNumb) {
+    private void setWindowAlpha(float alpha) {
         WindowManager.LayoutParams params = this.getWindow().getAttributes();
-        params.alpha = alphaNumb;
+        params.alpha = alpha;
         this.getWindow().setAttributes(params);
     }
 
@@ -200,15 +200,15 @@ public class LoginActivity extends AppCompatActivity {
                 zuceTV.setTextColor(getResources().getColor(R.color.mainColor));
                 break;
             case R.id.codeBtn://获取验证码
-                String zhucePhone1 = zhucePhoneET.getText().toString();
-                if (!TextViewUtil.isMobileNO(zhucePhone1)) {
+                String phone = zhucePhoneET.getText().toString();
+                if (!TextViewUtil.isMobileNO(phone)) {
                     ToastUtil.showToast(LoginActivity.this, "手机号码格式错误");
                 } else {
                     //合理 获取校验验证码
                     myupdatePb = new LoginActivity.updatePb(codeBtn);//倒计时60s逻辑
                     codeBtn.setClickable(false);//倒计时过程中获取验证码按钮设置不可点击
                     myupdatePb.execute(1000);//自定义ACTask 倒计时
-                    requestCode(zhucePhone1);//获取验证码 请求
+                    requestCode(phone);//获取验证码 请求
                 }
                 break;
             case R.id.zuceBtn://注册按钮
@@ -254,8 +254,7 @@ public class LoginActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.wangjiTV://找回密码
-                Intent mIntent = new Intent(this, RetrievePwdActivity.class);
-                startActivity(mIntent);
+                startActivity(new Intent(this, RetrievePwdActivity.class));
                 break;
         }
     }

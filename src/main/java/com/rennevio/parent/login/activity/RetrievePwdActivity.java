@@ -93,15 +93,15 @@ public class RetrievePwdActivity extends AppCompatActivity {
                 commitHttpRequest(zhucePhone, code, zhucePwd);
                 break;
             case R.id.codeBtn:
-                String zhucePhone1 = zhucePhoneET.getText().toString();
-                if (!TextViewUtil.isMobileNO(zhucePhone1)) {
+                String phone = zhucePhoneET.getText().toString();
+                if (!TextViewUtil.isMobileNO(phone)) {
                     ToastUtil.showToast(RetrievePwdActivity.this, "手机号码格式错误");
                     return;
                 }
                 myupdatePb = new updatePb(codeBtn);
                 codeBtn.setClickable(false);
                 myupdatePb.execute(1000);
-                requestCode(zhucePhone1);
+                requestCode(phone);
                 break;
         }
     }
@@ -110,7 +110,7 @@ public class RetrievePwdActivity extends AppCompatActivity {
 
     public void commitHttpRequest(String zhucePhone, String code, String zhucePwd) {
 
-        Call<ResultBean> call = HttpRequest.getHttpRequest().getApiService(UserHttpRequestService.class).getUpdateUser(new UpdatePwd(zhucePwd,zhucePhone,code));
+        Call<ResultBean> call = HttpRequest.getHttpRequest().getApiService(UserHttpRequestService.class).getUpdatePwdResult(new UpdatePwd(zhucePwd,zhucePhone,code));
         call.enqueue(new Callback<ResultBean>() {
             @Override
             public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
