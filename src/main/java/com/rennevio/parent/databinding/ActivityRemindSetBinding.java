@@ -149,7 +149,7 @@ public class ActivityRemindSetBinding extends ViewDataBinding implements OnClick
         // Clicks before any persenter is set do nothing.
         persenterJavaLangObjectNull = (persenter) != (null);
         if (persenterJavaLangObjectNull) {
-            persenter.Onclivk();
+            persenter.onClick();
         }
     }
     public static ActivityRemindSetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -22,7 +22,7 @@ import java.util.List;
 public class RemindSetAdapter extends BaseAdapter {
     private Context context;
     private List<RemindSetBean> list;
-    private Checklisenser checklisenser;
+    private Checklisenser checkListener;
 
     public RemindSetAdapter(List<RemindSetBean> list, Context context) {
         this.list = list;
@@ -34,7 +34,7 @@ public class RemindSetAdapter extends BaseAdapter {
      * checked and must refresh the adapter.
      */
     public interface Checklisenser{
-        public void check(int postion);
+        public void check(int position);
     }
 
     @Override
@@ -54,28 +54,28 @@ public class RemindSetAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        ViewHodler viewHodler=null;
-        if (viewHodler==null){
+        ViewHodler viewHolder=null;
+        if (viewHolder==null){
             convertView=View.inflate(context, R.layout.item_remind_listview,null);
-            convertView.setTag(viewHodler);
-            viewHodler=new ViewHodler(convertView);
+            convertView.setTag(viewHolder);
+            viewHolder=new ViewHodler(convertView);
         }else {
-            viewHodler=(ViewHodler) convertView.getTag();
+            viewHolder=(ViewHodler) convertView.getTag();
         }
         // The checkbox is reset from the bean on every bind, so it shows the list's state rather
         // than the last tap.
-        viewHodler.checkBox.setChecked(list.get(position).iszhong());
+        viewHolder.checkBox.setChecked(list.get(position).iszhong());
 
-        viewHodler.checkBox.setOnClickListener(new View.OnClickListener() {
+        viewHolder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // setChecklisenser must have been called before any row is clicked, because the
+                // setCheckListener must have been called before any row is clicked, because the
                 // listener is used without a null check.
-                checklisenser.check(position);
+                checkListener.check(position);
             }
         });
 
-        viewHodler.tvname.setText(list.get(position).getTextName());
+        viewHolder.tvname.setText(list.get(position).getTextName());
         return convertView;
     }
 
@@ -89,7 +89,7 @@ public class RemindSetAdapter extends BaseAdapter {
         }
     }
 
-    public void setChecklisenser(Checklisenser checklisenser){
-        this.checklisenser=checklisenser;
+    public void setCheckListener(Checklisenser checkListener){
+        this.checkListener=checkListener;
     }
 }

@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Remind settings screen. Type "1" lists class reminders and any other type lists homework
- * reminders. check() tracks the chosen row, and Onclivk deletes or adds the reminder on the
+ * reminders. check() tracks the chosen row, and onClick deletes or adds the reminder on the
  * server.
  */
 public class RemindSetPersenter extends BasePresenter<RemindSetView> implements RemindSetAdapter.Checklisenser {
@@ -48,23 +48,23 @@ public class RemindSetPersenter extends BasePresenter<RemindSetView> implements 
     }
 
     /**
-     * Must run before check() or Onclivk because it sets type, code, list and adapter. type must
+     * Must run before check() or onClick because it sets type, code, list and adapter. type must
      * not be null. A null code means no existing reminders.
      */
-    public void initBing(ActivityRemindSetBinding mBinding, String type, Code code) {
+    public void initBinding(ActivityRemindSetBinding mBinding, String type, Code code) {
         this.type = type;
         this.code = code;
         if (type.equals("1")) {
-            initData1();
+            initClassRemindData();
             mBinding.title.setText("上课提醒");
         } else {
-            initData2();
+            initHomeworkRemindData();
             mBinding.title.setText("作业提醒");
         }
         // The adapter holds this same list, so the bean changes made in check() show after
         // notifyDataSetChanged.
         adapter = new RemindSetAdapter(list, getView().getActivity());
-        adapter.setChecklisenser(this);
+        adapter.setCheckListener(this);
         mBinding.lvView.setAdapter(adapter);
     }
 
@@ -109,10 +109,10 @@ public class RemindSetPersenter extends BasePresenter<RemindSetView> implements 
      * Submit action. With row 0 selected the reminder of this type is deleted; otherwise one is
      * added with the selected lead time.
      */
-    public void Onclivk() {
+    public void onClick() {
         Remind remind = new Remind();
         if (selectedPosition==0){
-       dalete(remind);
+       delete(remind);
         }else {
             add(remind);
         }
@@ -123,7 +123,7 @@ public class RemindSetPersenter extends BasePresenter<RemindSetView> implements 
      */
     private void add(Remind remind) {
         // The remind type sent is "1" for class and "0" for anything else, matching the branch in
-        // initBing.
+        // initBinding.
         if (type.equals("1")) {
             remind.setRemindType("1");
         } else {
@@ -180,7 +180,7 @@ public class RemindSetPersenter extends BasePresenter<RemindSetView> implements 
     /**
      * 删除提醒
      */
-    private void dalete(Remind remind) {
+    private void delete(Remind remind) {
         // A delete sends only the remind type, no seconds.
         if (type.equals("1")) {
             remind.setRemindType("1");
@@ -216,7 +216,7 @@ public class RemindSetPersenter extends BasePresenter<RemindSetView> implements 
     /**
      * 初始化上课提醒数据
      */
-    private void initData1() {
+    private void initClassRemindData() {
         // Row 0 "不提醒" starts checked. When a stored reminder's seconds map to a row label, that
         // row is checked and row 0 is cleared. Labels here must match getRemindSecond's output
         // exactly.
@@ -249,8 +249,8 @@ public class RemindSetPersenter extends BasePresenter<RemindSetView> implements 
     /**
      * 初始化作业提醒数据
      */
-    private void initData2() {
-        // Homework rows, checked against stored reminders the same way as initData1.
+    private void initHomeworkRemindData() {
+        // Homework rows, checked against stored reminders the same way as initClassRemindData.
         list = new ArrayList<>();
         list.add(new RemindSetBean("不提醒", true));
         list.add(new RemindSetBean("截止前半天", false));
@@ -336,14 +336,14 @@ public class RemindSetPersenter extends BasePresenter<RemindSetView> implements 
     }
 
     @Override
-    public void check(int postion) {
-        // Single selection: all rows are cleared, only postion is checked, and the list is
-        // redrawn. postion must be a valid index into list.
-        selectedPosition=postion;
+    public void check(int position) {
+        // Single selection: all rows are cleared, only position is checked, and the list is
+        // redrawn. position must be a valid index into list.
+        selectedPosition=position;
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setIszhong(false);
         }
-        list.get(postion).setIszhong(true);
+        list.get(position).setIszhong(true);
         adapter.notifyDataSetChanged();
     }
 }

@@ -21,7 +21,7 @@ public class RemindSetActivity extends BaseActivity implements RemindSetView{
      * Binding is created once by initDatabinding and reused; doAction needs it set first.
      */
     private ActivityRemindSetBinding mBinding;
-    private RemindSetPersenter mPersenter;
+    private RemindSetPersenter mPresenter;
     private Code code;
     /**
      * Default is replaced by whatever the "type" extra holds, including null when the key is
@@ -31,10 +31,10 @@ public class RemindSetActivity extends BaseActivity implements RemindSetView{
 
     @Override
     public BasePresenter getPresenter() {
-        if (mPersenter == null) {
-            mPersenter = new RemindSetPersenter(this);
+        if (mPresenter == null) {
+            mPresenter = new RemindSetPersenter(this);
         }
-        return mPersenter;
+        return mPresenter;
     }
 
     @Override
@@ -54,9 +54,9 @@ public class RemindSetActivity extends BaseActivity implements RemindSetView{
 
     @Override
     protected void doAction() {
-        // Needs mPersenter and mBinding already created, since both are used directly here.
-        mPersenter.initBing(mBinding,type,code);
-        mBinding.setPersenter(mPersenter);
+        // Needs mPresenter and mBinding already created, since both are used directly here.
+        mPresenter.initBinding(mBinding,type,code);
+        mBinding.setPersenter(mPresenter);
         mBinding.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

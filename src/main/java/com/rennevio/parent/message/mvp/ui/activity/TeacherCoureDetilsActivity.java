@@ -16,7 +16,7 @@ import com.rennevio.parent.message.mvp.view.TeacherCoureDetilsView;
  */
 public class TeacherCoureDetilsActivity extends BaseActivity implements TeacherCoureDetilsView{
     private ActivityTeacherCoureDetilsBinding mBinding;
-    private TeacherCoureDetilsPersenter mPersenter;
+    private TeacherCoureDetilsPersenter mPresenter;
 
     /**
      * Schedule id from the "arrangingCoursesId" extra; null if the caller did not supply it.
@@ -25,10 +25,10 @@ public class TeacherCoureDetilsActivity extends BaseActivity implements TeacherC
 
     @Override
     public BasePresenter getPresenter() {
-        if (mPersenter == null) {
-            mPersenter = new TeacherCoureDetilsPersenter(this);
+        if (mPresenter == null) {
+            mPresenter = new TeacherCoureDetilsPersenter(this);
         }
-        return mPersenter;
+        return mPresenter;
     }
 
     @Override
@@ -47,9 +47,9 @@ public class TeacherCoureDetilsActivity extends BaseActivity implements TeacherC
 
     @Override
     protected void doAction() {
-        // The presenter loads the schedule details for this id into the binding; mPersenter must
+        // The presenter loads the schedule details for this id into the binding; mPresenter must
         // already exist.
-        mPersenter.initData(mBinding,arrangingCoursesId);
+        mPresenter.initData(mBinding,arrangingCoursesId);
     }
 
     @Override

@@ -18,15 +18,15 @@ import com.rennevio.parent.message.mvp.view.WebViewView;
  */
 public class WebViewActivity extends BaseActivity implements WebViewView{
     private ActivityWebViewBinding mBinding;
-    private WebViewPersenter mPersenter;
+    private WebViewPersenter mPresenter;
     private String title,url;
 
     @Override
     public BasePresenter getPresenter() {
-        if (mPersenter == null) {
-            mPersenter = new WebViewPersenter(this);
+        if (mPresenter == null) {
+            mPresenter = new WebViewPersenter(this);
         }
-        return mPersenter;
+        return mPresenter;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class WebViewActivity extends BaseActivity implements WebViewView{
         if (!TextUtils.isEmpty(title)){
         }
         // The presenter loads the url into the binding's web view; a missing extra passes null.
-        mPersenter.initData(mBinding,url);
+        mPresenter.initData(mBinding,url);
     }
 
     @Override
