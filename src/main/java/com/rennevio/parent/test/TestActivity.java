@@ -83,16 +83,16 @@ public class TestActivity extends AppCompatActivity{
 
 
         // 上传的相关变量
-        uploadProgressBar = (ProgressBar) findViewById(R.id.quick_start_image_upload_progressbar);
+        uploadProgressBar = findViewById(R.id.quick_start_image_upload_progressbar);
         // Progress is held as a whole percent from 0 to 100.
         uploadProgressBar.setMax(100);
-        uploadStatusLayout = (LinearLayout) findViewById(R.id.quick_start_image_upload_status_layout);
-        uploadSpeedTextView = (TextView) findViewById(R.id.quick_start_image_upload_speed_textview);
-        uploadFileLengthTextView = (TextView) findViewById(R.id.quick_start_image_upload_file_length_textview);
-        uploadPercentageTextView = (TextView) findViewById(R.id.quick_start_image_upload_percentage_textview);
+        uploadStatusLayout = findViewById(R.id.quick_start_image_upload_status_layout);
+        uploadSpeedTextView = findViewById(R.id.quick_start_image_upload_speed_textview);
+        uploadFileLengthTextView = findViewById(R.id.quick_start_image_upload_file_length_textview);
+        uploadPercentageTextView = findViewById(R.id.quick_start_image_upload_percentage_textview);
         // INVISIBLE rather than GONE keeps the space of the status row in the layout.
         uploadStatusLayout.setVisibility(View.INVISIBLE);
-        uploadResultImageView = (ImageView) findViewById(R.id.quick_start_image_view);
+        uploadResultImageView = findViewById(R.id.quick_start_image_view);
         QiNiuToken.requestQiniuToken(this);
 
     }

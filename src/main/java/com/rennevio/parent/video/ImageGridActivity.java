@@ -40,7 +40,7 @@ public class ImageGridActivity extends Activity {
             }
         });
         loadVideos();
-        GridView gridView = (GridView) findViewById(R.id.gridView);
+        GridView gridView = findViewById(R.id.gridView);
         gridView.setEmptyView(findViewById(R.id.tv_empty));
         gridView.setAdapter(new VideoAdapter());
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -102,7 +102,7 @@ public class ImageGridActivity extends Activity {
                 convertView = LayoutInflater.from(ImageGridActivity.this).inflate(R.layout.item_video_grid, parent, false);
             }
             VideoEntity video = videos.get(position);
-            ImageView thumb = (ImageView) convertView.findViewById(R.id.iv_thumb);
+            ImageView thumb = convertView.findViewById(R.id.iv_thumb);
             Glide.with(ImageGridActivity.this).load(video.filePath).into(thumb);
             ((TextView) convertView.findViewById(R.id.tv_title)).setText(video.title);
             ((TextView) convertView.findViewById(R.id.tv_duration)).setText(DateUtils.toTime(video.duration));

@@ -38,11 +38,11 @@ public class SyatemCustomMessageItemProvider extends IContainerItemProvider.Mess
     public View newView(Context context, ViewGroup group) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_customize_message, null);
         ViewHolder holder = new ViewHolder();
-        holder.message = (TextView) view.findViewById(R.id.text1);
-        holder.time = (TextView) view.findViewById(R.id.time);
-        holder.title = (TextView) view.findViewById(R.id.title);
-        holder.linearLayout = (LinearLayout) view.findViewById(R.id.ll_ketang);
-        holder.webView = (WebView) view.findViewById(R.id.rc_webview);
+        holder.message = view.findViewById(R.id.text1);
+        holder.time = view.findViewById(R.id.time);
+        holder.title = view.findViewById(R.id.title);
+        holder.linearLayout = view.findViewById(R.id.ll_ketang);
+        holder.webView = view.findViewById(R.id.rc_webview);
         view.setTag(holder);
         return view;
     }
