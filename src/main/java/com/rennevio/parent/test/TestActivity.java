@@ -243,7 +243,7 @@ public class TestActivity extends AppCompatActivity{
     }
 
     @OnClick(R.id.uploadRecoderBtn)
-    void uploadRecoder(){
+    void uploadRecorder(){
         // Uploads the MP3 written by transcoding, at the same path given to AudioRecorder2Mp3Util.
         audioRecorderPath = Environment.getExternalStorageDirectory()+"/test_audio_recorder_for_mp3.mp3";
         upLoad(audioRecorderPath);

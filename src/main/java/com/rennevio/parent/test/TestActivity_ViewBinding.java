@@ -63,13 +63,13 @@ public class TestActivity_ViewBinding implements Unbinder {
         target.transcoding();
       }
     });
-    view = Utils.findRequiredView(source, R.id.uploadRecoderBtn, "field 'uploadRecoderBtn' and method 'uploadRecoder'");
+    view = Utils.findRequiredView(source, R.id.uploadRecoderBtn, "field 'uploadRecoderBtn' and method 'uploadRecorder'");
     target.uploadRecoderBtn = Utils.castView(view, R.id.uploadRecoderBtn, "field 'uploadRecoderBtn'", TextView.class);
     view2131755513 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.uploadRecoder();
+        target.uploadRecorder();
       }
     });
     // choosePicBtn and paisheVideoBtn have no field, so only their listeners are bound.
