@@ -47,7 +47,7 @@ public class DBheler {
 	 * @param cursor
 	 * @return
 	 */
-	public static List<Person> CursorTopersonList(Cursor cursor) {
+	public static List<Person> cursorToPersonList(Cursor cursor) {
 		List<Person> list = new ArrayList<Person>();
 		while (cursor.moveToNext()) {
 			Person p = new Person();
@@ -66,30 +66,30 @@ public class DBheler {
 	 * @param sql
 	 * @return
 	 */
-	public Cursor selectDataBySql(String sql, String[] strings) {
+	public Cursor selectDataBySql(String sql, String[] selectionArgs) {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		Cursor cursor = null;
 		if (db != null)
-			cursor = db.rawQuery(sql, strings);
+			cursor = db.rawQuery(sql, selectionArgs);
 		return cursor;
 	}
 
 	/**
 	 * 增加人
 	 * 
-	 * @param message
+	 * @param persons
 	 * @return
 	 */
-	public boolean addPerson(List<Person> message, String tag) {
+	public boolean addPerson(List<Person> persons, String tag) {
 		boolean isSuccess = false;
 		// A null or empty list returns false without opening the database.
-		if (message == null || message.size() == 0) {
+		if (persons == null || persons.size() == 0) {
 			return isSuccess;
 		}
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		// All inserts run in one transaction, so they are committed together.
 		db.beginTransaction();
-		for (Person me : message) {
+		for (Person me : persons) {
 			ContentValues values = new ContentValues();
 			values.put("UserID", me.getUserID());
 			values.put("UserName", me.getUserName());

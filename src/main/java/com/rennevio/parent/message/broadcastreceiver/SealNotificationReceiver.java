@@ -52,7 +52,7 @@ public class SealNotificationReceiver extends PushMessageReceiver {
      * lights, and launches the given intents.
      */
     @SuppressLint("NewApi")
-    private Notification creatNotification1(final Context context, String title, String content, Intent[] intent) {
+    private Notification createNotification(final Context context, String title, String content, Intent[] intent) {
         Notification notification = new Notification.Builder(context).setTicker(title + "")
                 .setContentTitle(title)
                 .setContentText(content)
