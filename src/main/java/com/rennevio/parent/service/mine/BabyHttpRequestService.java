@@ -23,7 +23,7 @@ public interface BabyHttpRequestService {
     Call<QiniuToken> getUploadToken();
 
     @POST("/api/user/addChild")
-    Call<ResultBean> getAddChildResult(@Body AddChildData adddata);
+    Call<ResultBean> getAddChildResult(@Body AddChildData addData);
 
     @POST("/api/user/updateChild")
     Call<ResultBean> getupdataChildResult(@Body UpDataChildData upDataChildData);
