@@ -26,7 +26,7 @@ public interface BabyHttpRequestService {
     Call<ResultBean> getAddChildResult(@Body AddChildData addData);
 
     @POST("/api/user/updateChild")
-    Call<ResultBean> getupdataChildResult(@Body UpDataChildData upDataChildData);
+    Call<ResultBean> getUpdateChildResult(@Body UpDataChildData upDataChildData);
 
     /**
      * 获取亲友列表接口

@@ -325,7 +325,7 @@ public class AddBabyActivity extends AppCompatActivity {
 
     private void updataBabyRequset(UpDataChildData updataChildData) {
         loadingDialog.show();
-        Call<ResultBean> call = HttpRequest.getHttpRequest().getApiService(BabyHttpRequestService.class).getupdataChildResult(updataChildData);
+        Call<ResultBean> call = HttpRequest.getHttpRequest().getApiService(BabyHttpRequestService.class).getUpdateChildResult(updataChildData);
         call.enqueue(new Callback<ResultBean>() {
             @Override
             public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
