@@ -448,7 +448,7 @@ public class FirstFragment extends Fragment implements View.OnClickListener, Cal
         map.put("endTime", year + "-" + month + "-" + day + " 23:59:59");
         map.put("getType", "0");
         Call<woekBean> call = HttpRequest.getHttpRequest()
-                .getApiService(BabyHttpRequestService.class).mergeStudentc(map);
+                .getApiService(BabyHttpRequestService.class).getHomePageCourse(map);
         call.enqueue(new Callback<woekBean>() {
             @Override
             public void onResponse(Call<woekBean> call, Response<woekBean> response) {
@@ -604,7 +604,7 @@ public class FirstFragment extends Fragment implements View.OnClickListener, Cal
         // screen appears before the network answers.
         getCache(start);
         call1 = HttpRequest.getHttpRequest()
-                .getApiService(BabyHttpRequestService.class).mergeStudentc(map);
+                .getApiService(BabyHttpRequestService.class).getHomePageCourse(map);
         call1.enqueue(new Callback<woekBean>() {
             @Override
             public void onResponse(Call<woekBean> call, Response<woekBean> response) {

@@ -44,7 +44,7 @@ public interface BabyHttpRequestService {
      * 家长端课程首页接口
      */
     @GET("/api/user/course/getHomePageCourse")
-    Call<woekBean> mergeStudentc(@QueryMap Map<String,String> map);
+    Call<woekBean> getHomePageCourse(@QueryMap Map<String,String> map);
 
     /**
      * 合并学员接口

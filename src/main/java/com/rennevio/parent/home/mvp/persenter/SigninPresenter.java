@@ -293,7 +293,7 @@ public class SigninPresenter extends BasePresenter<SigninView> {
         map.put("endTime", DateUtil.getFetureDate(7)+ " 23:59:59");
         map.put("getType", "0");
 
-        Call<woekBean> http = HttpRequest.getHttpRequest().getApiService(BabyHttpRequestService.class).mergeStudentc( map);
+        Call<woekBean> http = HttpRequest.getHttpRequest().getApiService(BabyHttpRequestService.class).getHomePageCourse( map);
         http.enqueue(new Callback<woekBean>() {
             @Override
             public void onResponse(Call<woekBean> call, Response<woekBean> response) {
@@ -344,7 +344,7 @@ public class SigninPresenter extends BasePresenter<SigninView> {
         map.put("endTime", DateUtil.getFetureDate(7) + " 23:59:59");
         map.put("getType", "0");
         Log.i("devtag", DateUtil.getFetureDate(7));
-        Call<woekBean> http = HttpRequest.getHttpRequest().getApiService(BabyHttpRequestService.class).mergeStudentc( map);
+        Call<woekBean> http = HttpRequest.getHttpRequest().getApiService(BabyHttpRequestService.class).getHomePageCourse( map);
         http.enqueue(new Callback<woekBean>() {
             @Override
             public void onResponse(Call<woekBean> call, Response<woekBean> response) {
