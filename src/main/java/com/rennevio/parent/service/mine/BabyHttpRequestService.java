@@ -23,10 +23,10 @@ public interface BabyHttpRequestService {
     Call<QiniuToken> getUploadToken();
 
     @POST("/api/user/addChild")
-    Call<ResultBean> getAddChildResult(@Body AddChildData adddata);
+    Call<ResultBean> getAddChildResult(@Body AddChildData addData);
 
     @POST("/api/user/updateChild")
-    Call<ResultBean> getupdataChildResult(@Body UpDataChildData upDataChildData);
+    Call<ResultBean> getUpdateChildResult(@Body UpDataChildData upDataChildData);
 
     /**
      * 获取亲友列表接口
@@ -44,7 +44,7 @@ public interface BabyHttpRequestService {
      * 家长端课程首页接口
      */
     @GET("/api/user/course/getHomePageCourse")
-    Call<woekBean> mergeStudentc(@QueryMap Map<String,String> map);
+    Call<woekBean> getHomePageCourse(@QueryMap Map<String,String> map);
 
     /**
      * 合并学员接口
