@@ -76,7 +76,7 @@ public class CencelLeavePenserter extends BasePresenter<CencelLeaveView> {
     }
 
     /**
-     * Builds the confirmation popup once; initBingding calls it before the button listener can
+     * Builds the confirmation popup once; initBinding calls it before the button listener can
      * show the window.
      */
     void initpop() {
@@ -132,10 +132,10 @@ public class CencelLeavePenserter extends BasePresenter<CencelLeaveView> {
     /**
      * Must run before the merge button is tapped, because the window it shows is created here.
      */
-    public void initBingding(ActivityCencelLeaveBinding binding, String id, String arron) {
+    public void initBinding(ActivityCencelLeaveBinding binding, String studentId, String arrangingCoursesId) {
         mBinding = binding;
-        this.studentId = id;
-        this.arrangingCoursesId = arron;
+        this.studentId = studentId;
+        this.arrangingCoursesId = arrangingCoursesId;
 
         initpop();
         mBinding.mergeBtn.setOnClickListener(new View.OnClickListener() {
@@ -188,15 +188,15 @@ public class CencelLeavePenserter extends BasePresenter<CencelLeaveView> {
     }
 
     /***
-     * @param clssId    班级ID
-     * @param stdentId  学生ID
-     * @param pareentId 老师ID
+     * @param classId   班级ID
+     * @param studentId 学生ID
+     * @param teacherId 老师ID
      */
-    public void checkAndCreateGroup(String clssId, String stdentId, String pareentId) {
+    public void checkAndCreateGroup(String classId, String studentId, String teacherId) {
         Map<String, String> param = new ArrayMap<String, String>();
-        param.put("classId", clssId);
-        param.put("studentId", stdentId);
-        param.put("teacherId", pareentId);
+        param.put("classId", classId);
+        param.put("studentId", studentId);
+        param.put("teacherId", teacherId);
         stopsubscription();
         mSubscription = HttpRequest.getHttpRequest().getApiService(HomeApiService.class).checkAndCreateGroup(param)
                 .subscribeOn(Schedulers.io())

@@ -94,7 +94,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
      * Must run before the other methods, because it creates list, the adapter and the loading
      * dialog they use.
      */
-    public void initBingding(final ActivityLeaveBinding mBinding, String studentId, String arrangingCoursesId, long timeke) {
+    public void initBinding(final ActivityLeaveBinding mBinding, String studentId, String arrangingCoursesId, long timeke) {
         list = new ArrayList<>();
         this.timeke = timeke;
         this.mBinding = mBinding;

@@ -51,7 +51,7 @@ public class MakeupApplicationCencelPersenter extends BasePresenter<MakeupApplic
         // return the activity at this point.
         initpop();
     }
-    public void initBingding(ActivityMakeupApplicationCencelBinding binding, String arrangingCoursesId,String studentId,String makeUpId){
+    public void initBinding(ActivityMakeupApplicationCencelBinding binding, String arrangingCoursesId,String studentId,String makeUpId){
         this.mBinding =binding;
         this.arrangingCoursesId = arrangingCoursesId;
         this.studentId =studentId;

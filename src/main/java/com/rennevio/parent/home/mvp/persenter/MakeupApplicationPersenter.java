@@ -67,7 +67,7 @@ public class MakeupApplicationPersenter extends BasePresenter<MakeupApplicationV
         super(view);
     }
     LoadingDialogSamll loadingDialog;
-    public void initBingding(ActivityMakeupApplicationBinding binding, String arrangingCoursesId, String studentId,long timeke) {
+    public void initBinding(ActivityMakeupApplicationBinding binding, String arrangingCoursesId, String studentId,long timeke) {
         list = new ArrayList<>();
         loadingDialog = new LoadingDialogSamll(getView().getActivity());
         this.mBinding = binding;

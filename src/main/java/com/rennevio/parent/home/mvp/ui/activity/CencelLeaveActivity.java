@@ -47,7 +47,7 @@ public class CencelLeaveActivity extends BaseActivity implements CencelLeaveView
     @Override
     protected void doAction() {
         mBinding.setPersenter(mPersenter);
-        mPersenter.initBingding(mBinding, studentId, arrangingCoursesId);
+        mPersenter.initBinding(mBinding, studentId, arrangingCoursesId);
         mBinding.setAddsgin(new AddSgin());
         mPersenter.initData(arrangingCoursesId, studentId);
         mBinding.back.setOnClickListener(new View.OnClickListener() {

@@ -53,7 +53,7 @@ public class LeaveActivity extends BaseActivity implements LeaveView{
         mBinding.setPersenter(mPersenter);
         // The binding, ids and leave time go to the presenter before initData loads data for this
         // course and student.
-        mPersenter.initBingding(mBinding,studentId,arrangingCoursesId,time);
+        mPersenter.initBinding(mBinding,studentId,arrangingCoursesId,time);
         mBinding.setAddsgin(new AddSgin());
         mPersenter.initData(arrangingCoursesId,studentId);
         mBinding.back.setOnClickListener(new View.OnClickListener() {

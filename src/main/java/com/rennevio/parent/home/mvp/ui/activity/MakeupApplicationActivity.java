@@ -46,7 +46,7 @@ public class MakeupApplicationActivity extends BaseActivity implements MakeupApp
     @Override
     protected void doAction() {
         mBinding.setPersenter(mPersenter);
-        mPersenter.initBingding(mBinding, arrangingCoursesId, studentId, time);
+        mPersenter.initBinding(mBinding, arrangingCoursesId, studentId, time);
         mBinding.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

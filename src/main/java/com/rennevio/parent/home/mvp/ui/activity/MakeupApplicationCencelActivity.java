@@ -45,7 +45,7 @@ public class MakeupApplicationCencelActivity extends BaseActivity implements Mak
     @Override
     protected void doAction() {
         mBinding.setPersenter(mPersenter);
-        mPersenter.initBingding(mBinding, arrangingCoursesId, studentId, makeUpId);
+        mPersenter.initBinding(mBinding, arrangingCoursesId, studentId, makeUpId);
         mBinding.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
