@@ -8,7 +8,6 @@ import com.vellevia.cg.app.lib.util.DateUtil;
 import com.rennevio.parent.databinding.ActivityMakeupStateActovityBinding;
 import com.rennevio.parent.home.mvp.model.ChatGroup;
 import com.rennevio.parent.home.mvp.model.HomeWorkBean;
-import com.rennevio.parent.home.mvp.model.MakeUpArrangingCourses;
 import com.rennevio.parent.home.mvp.view.MakeupStateView;
 import com.rennevio.parent.home.net.HomeApiService;
 import com.rennevio.parent.model.HttpRequest;
@@ -50,9 +49,9 @@ public class MakeupStatePersenter extends BasePresenter<MakeupStateView> {
         Map<String, String> map = new ArrayMap<>();
         // type is the index into the makeup course's teacher list. The llZhu row passes 0 and the
         // llZhujiao row passes 1.
-        map.put("classId", ((MakeUpArrangingCourses.ClassTeacherBean) listChildCourseBean.getMakeUpArrangingCourses().getClassTeacher().get(type)).getClassId());//班级ID
+        map.put("classId", listChildCourseBean.getMakeUpArrangingCourses().getClassTeacher().get(type).getClassId());//班级ID
         map.put("studentId", listChildCourseBean.getStudentId());//学生ID
-        map.put("teacherId", ((MakeUpArrangingCourses.ClassTeacherBean) listChildCourseBean.getMakeUpArrangingCourses().getClassTeacher().get(type)).getId());//老师ID
+        map.put("teacherId", listChildCourseBean.getMakeUpArrangingCourses().getClassTeacher().get(type).getId());//老师ID
         // Cancels any request still running, so repeated taps leave only the newest one able to
         // open the popup.
         stopSubscriptions();
@@ -74,7 +73,7 @@ public class MakeupStatePersenter extends BasePresenter<MakeupStateView> {
                             chatGroups = code;
                             // The phone number comes from the makeup course's teacher list, at
                             // the same index used for the ids above.
-                            getView().popSmorMe(((MakeUpArrangingCourses.ClassTeacherBean) listChildCourseBean.getMakeUpArrangingCourses().getClassTeacher().get(type)).getTeacherPhone(), chatGroups);
+                            getView().popSmorMe(listChildCourseBean.getMakeUpArrangingCourses().getClassTeacher().get(type).getTeacherPhone(), chatGroups);
                         }
                     }
                 });
@@ -97,39 +96,39 @@ public class MakeupStatePersenter extends BasePresenter<MakeupStateView> {
 
     private HomeWorkBean.ContextBean.ListChildCourseBean listChildCourseBean;
 
-    public void initData(ActivityMakeupStateActovityBinding mBingding, String data, String time, String classname, HomeWorkBean.ContextBean.ListChildCourseBean listChildCourseBean) {
+    public void initData(ActivityMakeupStateActovityBinding mBinding, String data, String time, String classname, HomeWorkBean.ContextBean.ListChildCourseBean listChildCourseBean) {
         this.listChildCourseBean = listChildCourseBean;
-        mBingding.tvClassname.setText(listChildCourseBean.getMakeUpArrangingCourses().getClassInfo().getClassName());
-        mBingding.tvDate.setText(DateUtil.getDateAndDayOfWeek(listChildCourseBean.getMakeUpArrangingCourses().getArrangingCourses().getBeginDate().getTime()) + "  " + DateUtil.getWeek(listChildCourseBean.getMakeUpArrangingCourses().getArrangingCourses().getBeginDate().getTime()).replace("周", "星期"));
+        mBinding.tvClassname.setText(listChildCourseBean.getMakeUpArrangingCourses().getClassInfo().getClassName());
+        mBinding.tvDate.setText(DateUtil.getDateAndDayOfWeek(listChildCourseBean.getMakeUpArrangingCourses().getArrangingCourses().getBeginDate().getTime()) + "  " + DateUtil.getWeek(listChildCourseBean.getMakeUpArrangingCourses().getArrangingCourses().getBeginDate().getTime()).replace("周", "星期"));
         // Keeps characters 11 to 15 of each toString(). With a "EEE MMM dd HH:mm:ss" layout those
         // are HH:mm, giving "09:30-10:30". A shorter string throws.
-        mBingding.tvTime.setText(listChildCourseBean.getMakeUpArrangingCourses().getArrangingCourses().getBeginDate().toString().substring(11, 16) + "-" + listChildCourseBean.getMakeUpArrangingCourses().getArrangingCourses().getEndDate().toString().substring(11, 16));
+        mBinding.tvTime.setText(listChildCourseBean.getMakeUpArrangingCourses().getArrangingCourses().getBeginDate().toString().substring(11, 16) + "-" + listChildCourseBean.getMakeUpArrangingCourses().getArrangingCourses().getEndDate().toString().substring(11, 16));
 
         // At least one teacher is required. The second row is shown only when a second teacher
         // exists, so index 1 is only reachable from a visible row.
         if (listChildCourseBean.getMakeUpArrangingCourses().getClassTeacher().size() > 1) {
-            mBingding.tvTeacher.setText(((MakeUpArrangingCourses.ClassTeacherBean) listChildCourseBean.getMakeUpArrangingCourses().getClassTeacher().get(0)).getName());
-            mBingding.tvTeacherz.setText(((MakeUpArrangingCourses.ClassTeacherBean) listChildCourseBean.getMakeUpArrangingCourses().getClassTeacher().get(1)).getName());
-            mBingding.llZhujiao.setVisibility(View.VISIBLE);
-            mBingding.vZhujiao.setVisibility(View.VISIBLE);
+            mBinding.tvTeacher.setText(listChildCourseBean.getMakeUpArrangingCourses().getClassTeacher().get(0).getName());
+            mBinding.tvTeacherz.setText(listChildCourseBean.getMakeUpArrangingCourses().getClassTeacher().get(1).getName());
+            mBinding.llZhujiao.setVisibility(View.VISIBLE);
+            mBinding.vZhujiao.setVisibility(View.VISIBLE);
         } else {
-            mBingding.tvTeacher.setText(((MakeUpArrangingCourses.ClassTeacherBean) listChildCourseBean.getMakeUpArrangingCourses().getClassTeacher().get(0)).getName());
-            mBingding.llZhujiao.setVisibility(View.GONE);
-            mBingding.vZhujiao.setVisibility(View.GONE);
+            mBinding.tvTeacher.setText(listChildCourseBean.getMakeUpArrangingCourses().getClassTeacher().get(0).getName());
+            mBinding.llZhujiao.setVisibility(View.GONE);
+            mBinding.vZhujiao.setVisibility(View.GONE);
         }
-        mBingding.finishImageBtn.setOnClickListener(new View.OnClickListener() {
+        mBinding.finishImageBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getView().getActivity().finish();
             }
         });
-        mBingding.llZhu.setOnClickListener(new View.OnClickListener() {
+        mBinding.llZhu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkAndCreateGroup(0);
             }
         });
-        mBingding.llZhujiao.setOnClickListener(new View.OnClickListener() {
+        mBinding.llZhujiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkAndCreateGroup(1);

@@ -17,7 +17,7 @@ import com.rennevio.parent.home.util.SendAndSe;
 //补课状态查询（补课申请内的查询）
 public class MakeupStateActovity extends BaseActivity implements MakeupStateView {
     private MakeupStatePersenter mPersenter;//初始化p层
-    private ActivityMakeupStateActovityBinding mBingding;//初始化v层
+    private ActivityMakeupStateActovityBinding mBinding;//初始化v层
     private String data;//表示的日期
     private String time;//表示的日期时间段
     private String classname;
@@ -39,15 +39,15 @@ public class MakeupStateActovity extends BaseActivity implements MakeupStateView
 
     @Override
     protected ViewDataBinding initDatabinding() {
-        if (mBingding == null) {
-            mBingding = DataBindingUtil.setContentView(this, getLayoutResID());
+        if (mBinding == null) {
+            mBinding = DataBindingUtil.setContentView(this, getLayoutResID());
         }
-        return mBingding;
+        return mBinding;
     }
 
     @Override
     protected void doAction() {
-        mPersenter.initData(mBingding, data, time, classname, listChildCourseBean);
+        mPersenter.initData(mBinding, data, time, classname, listChildCourseBean);
     }
 
     @Override
