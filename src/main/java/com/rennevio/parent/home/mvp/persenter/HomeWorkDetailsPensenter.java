@@ -128,7 +128,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
         mBinding.rlvt.setLayoutManager(new LinearLayoutManager(this.getView().getActivity(), LinearLayoutManager.VERTICAL, false));
 
         ArrayList<String> taskUrlList = new ArrayList<>();
-        setAdpter(activity, mBinding, taskUrlList);
+        setAdapter(activity, mBinding, taskUrlList);
         // Starts the page scrolled to the top.
         mBinding.myfragmentScrollview.scrollTo(0, 0);
         // The loading view appears only if no reply has arrived within 1.5 s. Any exception thrown
@@ -370,7 +370,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
                 }
             }
             mBinding.llKehouzuoye.setVisibility(View.VISIBLE);
-            // adapter is created in setAdpter, so initRecyclerView must run before initView. A
+            // adapter is created in setAdapter, so initRecyclerView must run before initView. A
             // null list hides the row but still leaves the adapter in place.
             if (listChildCourseBean.getArrangingCourses().getTeacherTaskUrlList() != null) {
                 adapter.setDataList(listChildCourseBean.getArrangingCourses().getTeacherTaskUrlList());
@@ -739,7 +739,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
      * adapter is created once and reused. It starts on xRecyclerView. initImageAdapter later moves
      * it to rlv, and jiangYiAdapter may take its place here.
      */
-    public void setAdpter(Activity activity, ActivityHomeWorkDetailsBinding mBinding, ArrayList<String> list) {
+    public void setAdapter(Activity activity, ActivityHomeWorkDetailsBinding mBinding, ArrayList<String> list) {
         if (adapter == null) {
             adapter = new HomeWorkoAdapter(activity, R.layout.homeworko_item, list);
         }
@@ -883,8 +883,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
     private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS:SZ");
 
     public void gotoLearningInstitutionActivity() {
-        Intent mIntent4 = new Intent(activity, LearningInstitutionActivity.class);
-        activity.startActivity(mIntent4);
+        activity.startActivity(new Intent(activity, LearningInstitutionActivity.class));
     }
 
     @Override

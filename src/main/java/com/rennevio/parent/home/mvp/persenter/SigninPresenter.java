@@ -76,7 +76,7 @@ public class SigninPresenter extends BasePresenter<SigninView> {
 
     /** 给recyclerview注册布局  */
     public void initRecyclerView(Activity activity, ActivitySignBinding activitySignBinding, int tag) {
-        // Must be stored before setAdpter runs, because both the adapter and the switch there read
+        // Must be stored before setAdapter runs, because both the adapter and the switch there read
         // it.
         this.tag=tag;
         this.mBinding=activitySignBinding;
@@ -88,11 +88,11 @@ public class SigninPresenter extends BasePresenter<SigninView> {
         activitySignBinding.xRecyclerView.setLoadingListener(getLoadingListener(activity,activitySignBinding.xRecyclerView));
         // Passes the field as it stands. Each request later builds a fresh list and hands it to
         // the adapter through setDataList.
-        setAdpter(activity, activitySignBinding, contextlist);
+        setAdapter(activity, activitySignBinding, contextlist);
     }
 
     /** 实例化adapter */
-    public void setAdpter(Activity activity, ActivitySignBinding activitySignBinding, ArrayList<ChildHomePageCourseBean> contextlist) {
+    public void setAdapter(Activity activity, ActivitySignBinding activitySignBinding, ArrayList<ChildHomePageCourseBean> contextlist) {
         // The adapter is built only once. A later call with a different tag reuses it, keeping the
         // tag it was built with.
         if (adapter == null)

@@ -59,10 +59,10 @@ public class TheNotesPensenter extends BasePresenter<TheNotesView> {
         // This local list only seeds the adapter empty. The field is filled when the response
         // arrives.
         ArrayList<Lectures> list = new ArrayList<>();
-        setAdpter(activity, activityTheNotesBinding, list);
+        setAdapter(activity, activityTheNotesBinding, list);
     }
 
-    public void setAdpter(Activity activity, ActivityTheNotesBinding activityTheNotesBinding, ArrayList<Lectures> grabBean) {
+    public void setAdapter(Activity activity, ActivityTheNotesBinding activityTheNotesBinding, ArrayList<Lectures> grabBean) {
         // The adapter is built once. Later calls reattach the same instance and ignore the new
         // list.
         if (adapter == null)

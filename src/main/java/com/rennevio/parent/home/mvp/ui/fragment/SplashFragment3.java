@@ -52,8 +52,7 @@ public class SplashFragment3 extends Fragment implements View.OnClickListener {
             RongIM.getInstance().startConversationList(getActivity());
             getActivity().finish();
         } else {
-            Intent mIntent5 = new Intent(getActivity(), LoginActivity.class);
-            startActivity(mIntent5);
+            startActivity(new Intent(getActivity(), LoginActivity.class));
         }
         // The host activity is finished on both paths.
         getActivity().finish();
