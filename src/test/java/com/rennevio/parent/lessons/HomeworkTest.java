@@ -119,7 +119,7 @@ public class HomeworkTest extends AppTest {
     }
 
     private MediaPlayer player() {
-        return ReflectionHelpers.getField(ReflectionHelpers.getField(app.current(), "homeWorkDetailsPensenter"), "player");
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(app.current(), "homeWorkDetailsPresenter"), "player");
     }
 
     @Test

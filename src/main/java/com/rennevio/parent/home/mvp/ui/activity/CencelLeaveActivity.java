@@ -17,7 +17,7 @@ import com.rennevio.parent.home.util.SendAndSe;
 
 public class CencelLeaveActivity extends BaseActivity implements CencelLeaveView {
 
-    private CencelLeavePenserter mPersenter;
+    private CencelLeavePenserter mPresenter;
     private ActivityCencelLeaveBinding mBinding;
     private String studentId;
     private String arrangingCoursesId;
@@ -25,9 +25,9 @@ public class CencelLeaveActivity extends BaseActivity implements CencelLeaveView
 
     @Override
     public BasePresenter getPresenter() {
-        if (mPersenter == null)
-            mPersenter = new CencelLeavePenserter(this);
-        return mPersenter;
+        if (mPresenter == null)
+            mPresenter = new CencelLeavePenserter(this);
+        return mPresenter;
     }
 
 
@@ -46,10 +46,10 @@ public class CencelLeaveActivity extends BaseActivity implements CencelLeaveView
 
     @Override
     protected void doAction() {
-        mBinding.setPersenter(mPersenter);
-        mPersenter.initBinding(mBinding, studentId, arrangingCoursesId);
+        mBinding.setPersenter(mPresenter);
+        mPresenter.initBinding(mBinding, studentId, arrangingCoursesId);
         mBinding.setAddsgin(new AddSgin());
-        mPersenter.initData(arrangingCoursesId, studentId);
+        mPresenter.initData(arrangingCoursesId, studentId);
         mBinding.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -19,7 +19,7 @@ import com.rennevio.parent.home.util.SendAndSe;
  * 作业详情
  */
 public class HomeWorkDetailsActivity extends BaseActivity implements HomeWorkDetailsView {
-    private HomeWorkDetailsPensenter homeWorkDetailsPensenter;
+    private HomeWorkDetailsPensenter homeWorkDetailsPresenter;
     private ActivityHomeWorkDetailsBinding mBinding;
     private String arrangingCoursesId;
     private String studentId;
@@ -29,9 +29,9 @@ public class HomeWorkDetailsActivity extends BaseActivity implements HomeWorkDet
 
     @Override
     public BasePresenter getPresenter() {
-        if (homeWorkDetailsPensenter == null)
-            homeWorkDetailsPensenter = new HomeWorkDetailsPensenter(this);
-        return homeWorkDetailsPensenter;
+        if (homeWorkDetailsPresenter == null)
+            homeWorkDetailsPresenter = new HomeWorkDetailsPensenter(this);
+        return homeWorkDetailsPresenter;
     }
 
     @Override
@@ -49,10 +49,10 @@ public class HomeWorkDetailsActivity extends BaseActivity implements HomeWorkDet
 
     @Override
     protected void doAction() {
-        mBinding.setPensenter(homeWorkDetailsPensenter);
+        mBinding.setPensenter(homeWorkDetailsPresenter);
         //请求数据
-        homeWorkDetailsPensenter.initData(arrangingCoursesId,studentId);
-        homeWorkDetailsPensenter.initRecyclerView(HomeWorkDetailsActivity.this, mBinding);
+        homeWorkDetailsPresenter.initData(arrangingCoursesId,studentId);
+        homeWorkDetailsPresenter.initRecyclerView(HomeWorkDetailsActivity.this, mBinding);
 
         mBinding.back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class HomeWorkDetailsActivity extends BaseActivity implements HomeWorkDet
     public void onEventBus(EventBusBean event) {
         super.onEventBus(event);
         if (event.getFlag() == 8002)
-            homeWorkDetailsPensenter.initData(arrangingCoursesId, studentId);
+            homeWorkDetailsPresenter.initData(arrangingCoursesId, studentId);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class HomeWorkDetailsActivity extends BaseActivity implements HomeWorkDet
     @Override
     protected void onPause() {
         super.onPause();
-        homeWorkDetailsPensenter.stopPlayer();
+        homeWorkDetailsPresenter.stopPlayer();
         if (sendAndSe != null)
             sendAndSe.dismissPopupWindow();
     }
@@ -130,7 +130,7 @@ public class HomeWorkDetailsActivity extends BaseActivity implements HomeWorkDet
     public void showLoad() {
         super.showLoad();
         //请求数据
-        homeWorkDetailsPensenter.initData(arrangingCoursesId,studentId);
+        homeWorkDetailsPresenter.initData(arrangingCoursesId,studentId);
         dismissLoadFail();
     }
 }

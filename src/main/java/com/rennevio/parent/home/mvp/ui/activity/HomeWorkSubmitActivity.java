@@ -72,7 +72,7 @@ import retrofit2.Response;
  * Description:作业提交界面
  */
 public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubmitView, PhotoRecyclerViewAdapter.MyOnItemClickListener {
-    private HomeWorkSubmitPensenter homeWorkSubmitPensenter;
+    private HomeWorkSubmitPensenter homeWorkSubmitPresenter;
     private ActivityHomeWorkSubmitBinding mBinding;
     private View view;
     private ArrayList<String> result = new ArrayList<String>();
@@ -110,10 +110,10 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
 
     @Override
     public BasePresenter getPresenter() {
-        if (homeWorkSubmitPensenter == null) {
-            homeWorkSubmitPensenter = new HomeWorkSubmitPensenter(this);
+        if (homeWorkSubmitPresenter == null) {
+            homeWorkSubmitPresenter = new HomeWorkSubmitPensenter(this);
         }
-        return homeWorkSubmitPensenter;
+        return homeWorkSubmitPresenter;
     }
 
     @Override
@@ -140,7 +140,7 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
         result.add(null);
         loadingDialog = new LoadingDialog(HomeWorkSubmitActivity.this);
         requestQiniuToken();
-        mBinding.setPensenter(homeWorkSubmitPensenter);
+        mBinding.setPensenter(homeWorkSubmitPresenter);
         UpToken = QiNiuToken.requestQiniuToken(this);
         mBinding.rvList.setLayoutManager(new GridLayoutManager(HomeWorkSubmitActivity.this, 3));
         photoRecyclerViewAdapter = new PhotoRecyclerViewAdapter(HomeWorkSubmitActivity.this, result, false);
@@ -159,7 +159,7 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
                 // A size of 1 means only the trailing null "add" tile is present. There is nothing
                 // to upload, so the presenter is called directly.
                 if (result.size() == 1) {
-                    homeWorkSubmitPensenter.initData(mBinding, studentId, arrangingCoursesId, taskId, list2);
+                    homeWorkSubmitPresenter.initData(mBinding, studentId, arrangingCoursesId, taskId, list2);
                 } else {
                     upServices();
                 }
@@ -281,7 +281,7 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
                                     // Submission fires only once every item has reported a key.
                                     if (list2.size() == list.size()) {
                                         loadingDialog.dismiss();
-                                        homeWorkSubmitPensenter.initData(mBinding, studentId, arrangingCoursesId, taskId, list2);
+                                        homeWorkSubmitPresenter.initData(mBinding, studentId, arrangingCoursesId, taskId, list2);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();

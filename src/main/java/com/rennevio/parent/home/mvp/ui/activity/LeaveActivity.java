@@ -21,7 +21,7 @@ import com.rennevio.parent.home.util.SendAndSe;
  */
 public class LeaveActivity extends BaseActivity implements LeaveView{
     private ActivityLeaveBinding mBinding;
-    private LeavePersenter mPersenter;
+    private LeavePersenter mPresenter;
     private String studentId;
     private String arrangingCoursesId;
     // 15 minutes in milliseconds
@@ -29,10 +29,10 @@ public class LeaveActivity extends BaseActivity implements LeaveView{
 
     @Override
     public BasePresenter getPresenter() {
-        if (mPersenter == null) {
-            mPersenter = new LeavePersenter(this);
+        if (mPresenter == null) {
+            mPresenter = new LeavePersenter(this);
         }
-        return mPersenter;
+        return mPresenter;
     }
 
     @Override
@@ -50,12 +50,12 @@ public class LeaveActivity extends BaseActivity implements LeaveView{
 
     @Override
     protected void doAction() {
-        mBinding.setPersenter(mPersenter);
+        mBinding.setPersenter(mPresenter);
         // The binding, ids and leave time go to the presenter before initData loads data for this
         // course and student.
-        mPersenter.initBinding(mBinding,studentId,arrangingCoursesId,time);
+        mPresenter.initBinding(mBinding,studentId,arrangingCoursesId,time);
         mBinding.setAddsgin(new AddSgin());
-        mPersenter.initData(arrangingCoursesId,studentId);
+        mPresenter.initData(arrangingCoursesId,studentId);
         mBinding.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -16,7 +16,7 @@ import com.rennevio.parent.home.mvp.view.MakeupApplicationView;
 public class MakeupApplicationActivity extends BaseActivity implements MakeupApplicationView {
 
     private ActivityMakeupApplicationBinding mBinding;
-    private MakeupApplicationPersenter mPersenter;
+    private MakeupApplicationPersenter mPresenter;
     private String arrangingCoursesId;
     private String studentId;
     private String type = "0";//0表示的是补课Activity 1 表示的是约课Activity
@@ -24,10 +24,10 @@ public class MakeupApplicationActivity extends BaseActivity implements MakeupApp
 
     @Override
     public BasePresenter getPresenter() {
-        if (mPersenter == null) {
-            mPersenter = new MakeupApplicationPersenter(this);
+        if (mPresenter == null) {
+            mPresenter = new MakeupApplicationPersenter(this);
         }
-        return mPersenter;
+        return mPresenter;
     }
 
     @Override
@@ -45,8 +45,8 @@ public class MakeupApplicationActivity extends BaseActivity implements MakeupApp
 
     @Override
     protected void doAction() {
-        mBinding.setPersenter(mPersenter);
-        mPersenter.initBinding(mBinding, arrangingCoursesId, studentId, time);
+        mBinding.setPersenter(mPresenter);
+        mPresenter.initBinding(mBinding, arrangingCoursesId, studentId, time);
         mBinding.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -14,7 +14,7 @@ import com.rennevio.parent.home.mvp.view.MakeupApplicationCencelView;
 
 //申请或预约已经存在情况下取消的——————————
 public class MakeupApplicationCencelActivity extends BaseActivity implements MakeupApplicationCencelView {
-    private MakeupApplicationCencelPersenter mPersenter;
+    private MakeupApplicationCencelPersenter mPresenter;
     private ActivityMakeupApplicationCencelBinding mBinding;
     private String arrangingCoursesId;
     private String studentId;
@@ -23,10 +23,10 @@ public class MakeupApplicationCencelActivity extends BaseActivity implements Mak
 
     @Override
     public BasePresenter getPresenter() {
-        if (mPersenter == null) {
-            mPersenter = new MakeupApplicationCencelPersenter(this);
+        if (mPresenter == null) {
+            mPresenter = new MakeupApplicationCencelPersenter(this);
         }
-        return mPersenter;
+        return mPresenter;
     }
 
     @Override
@@ -44,8 +44,8 @@ public class MakeupApplicationCencelActivity extends BaseActivity implements Mak
 
     @Override
     protected void doAction() {
-        mBinding.setPersenter(mPersenter);
-        mPersenter.initBinding(mBinding, arrangingCoursesId, studentId, makeUpId);
+        mBinding.setPersenter(mPresenter);
+        mPresenter.initBinding(mBinding, arrangingCoursesId, studentId, makeUpId);
         mBinding.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -16,7 +16,7 @@ import com.rennevio.parent.home.util.SendAndSe;
 
 //补课状态查询（补课申请内的查询）
 public class MakeupStateActovity extends BaseActivity implements MakeupStateView {
-    private MakeupStatePersenter mPersenter;//初始化p层
+    private MakeupStatePersenter mPresenter;//初始化p层
     private ActivityMakeupStateActovityBinding mBinding;//初始化v层
     private String data;//表示的日期
     private String time;//表示的日期时间段
@@ -26,10 +26,10 @@ public class MakeupStateActovity extends BaseActivity implements MakeupStateView
 
     @Override
     public BasePresenter getPresenter() {
-        if (mPersenter == null) {
-            mPersenter = new MakeupStatePersenter(this);//使用构造方法绑定
+        if (mPresenter == null) {
+            mPresenter = new MakeupStatePersenter(this);//使用构造方法绑定
         }
-        return mPersenter;
+        return mPresenter;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class MakeupStateActovity extends BaseActivity implements MakeupStateView
 
     @Override
     protected void doAction() {
-        mPersenter.initData(mBinding, data, time, classname, listChildCourseBean);
+        mPresenter.initData(mBinding, data, time, classname, listChildCourseBean);
     }
 
     @Override

@@ -22,16 +22,16 @@ import com.rennevio.parent.permission.PermissionUtil;
 
 //运营中心(消息)
 public class OperationActivity extends BaseActivity implements OperationView {
-    private OperationPersenter Persenter;//初始化p层
+    private OperationPersenter mPresenter;//初始化p层
     private ActivityOperationBinding mBinding;//初始化v层
     private int n = 0;
 
     @Override
     public BasePresenter getPresenter() {
-        if (Persenter == null) {
-            Persenter = new OperationPersenter(this);//使用构造方法绑定
+        if (mPresenter == null) {
+            mPresenter = new OperationPersenter(this);//使用构造方法绑定
         }
-        return Persenter;
+        return mPresenter;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class OperationActivity extends BaseActivity implements OperationView {
 
     @Override
     protected void doAction() {
-        mBinding.setPresenter(Persenter);//绑定
+        mBinding.setPresenter(mPresenter);//绑定
         mBinding.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -20,17 +20,17 @@ import com.rennevio.parent.permission.PermissionUtil;
 
 //签到
 public class QiandaoActivity extends BaseActivity implements QiandaoView {
-    private QiandaoPersenter mPersenter;
+    private QiandaoPersenter mPresenter;
     private ActivityQiandaoBinding mBinDing;
     private String studentId;
     private String arrangingCoursesId;
 
     @Override
     public BasePresenter getPresenter() {
-        if (mPersenter == null) {
-            mPersenter = new QiandaoPersenter(this);
+        if (mPresenter == null) {
+            mPresenter = new QiandaoPersenter(this);
         }
-        return mPersenter;
+        return mPresenter;
     }
 
     @Override
@@ -54,8 +54,8 @@ public class QiandaoActivity extends BaseActivity implements QiandaoView {
 
     @PermissionSuccess(requestCode = 2)
     private void grantPermissionSuccesss() {
-        mBinDing.setPersenter(mPersenter);//绑定监听
-        mPersenter.init(this, mBinDing, arrangingCoursesId, studentId);
+        mBinDing.setPersenter(mPresenter);//绑定监听
+        mPresenter.init(this, mBinDing, arrangingCoursesId, studentId);
         mBinDing.loginBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -16,7 +16,7 @@ import com.rennevio.parent.ui_activity.IndexActivity;
 
 public class SplashActivity extends BaseActivity implements SplashView {
 
-	private SplashPersenter mPersenter;
+	private SplashPersenter mPresenter;
 	private ActivitySplashBinding mBinding;
 
 	/**
@@ -26,10 +26,10 @@ public class SplashActivity extends BaseActivity implements SplashView {
 	private static final int GO_INDEX = 1000;
 	@Override
 	public BasePresenter getPresenter() {
-		if (mPersenter == null) {
-			mPersenter = new SplashPersenter(this);
+		if (mPresenter == null) {
+			mPresenter = new SplashPersenter(this);
 		}
-		return mPersenter;
+		return mPresenter;
 	}
 	@Override
 	protected int getLayoutResID() {

@@ -18,7 +18,7 @@ import com.rennevio.parent.home.mvp.view.TheNotesView;
 public class TheNotesActivity extends BaseActivity implements TheNotesView {
 
 	private ActivityTheNotesBinding mBinding;
-	private TheNotesPensenter mPersenter;
+	private TheNotesPensenter mPresenter;
 	private String arrangingCoursesId;
 	private String studentId;
 	@Override
@@ -36,19 +36,19 @@ public class TheNotesActivity extends BaseActivity implements TheNotesView {
 
 	@Override
 	public BasePresenter getPresenter() {
-		if (null == mPersenter) {
-			mPersenter = new TheNotesPensenter(this);
+		if (null == mPresenter) {
+			mPresenter = new TheNotesPensenter(this);
 		}
-		return mPersenter;
+		return mPresenter;
 	}
 
 	@Override
 	protected void doAction() {
 		// The layout gets the presenter before the list and data are set up.
-		mBinding.setPersenter(mPersenter);
-		mPersenter.initRecyclerView(this,mBinding);
+		mBinding.setPersenter(mPresenter);
+		mPresenter.initRecyclerView(this,mBinding);
 		// Both ids come from the extras and are null if a key is missing.
-		mPersenter.initData(arrangingCoursesId,studentId);
+		mPresenter.initData(arrangingCoursesId,studentId);
 		mBinding.back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
