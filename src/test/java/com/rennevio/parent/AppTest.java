@@ -13,7 +13,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.StubServer;
 
 /**
- * Base of the job tests: the backend stand-in runs in-process on a free port and the app talks to
+ * Base of the app's tests: the backend stand-in runs in-process on a free port and the app talks to
  * it; app drives the app's own screens.
  */
 @RunWith(RobolectricTestRunner.class)

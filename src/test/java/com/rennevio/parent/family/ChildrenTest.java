@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10: the children: list, add, edit, responsible member, merge, courses, photo. */
+/** The children: list, add, edit, responsible member, merge, courses, photo. */
 public class ChildrenTest extends FamilyTest {
 
     private void children() {

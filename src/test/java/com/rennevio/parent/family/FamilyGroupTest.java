@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11: the family group: its members, approving and removing them, the QR code to join. */
+/** The family group: its members, approving and removing them, the QR code to join. */
 public class FamilyGroupTest extends FamilyTest {
 
     private void group() {

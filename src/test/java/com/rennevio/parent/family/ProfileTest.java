@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9: the mine tab and the parent's profile (name, relationship, avatar, phone). */
+/** The mine tab and the parent's profile (name, relationship, avatar, phone). */
 public class ProfileTest extends FamilyTest {
 
     @Test

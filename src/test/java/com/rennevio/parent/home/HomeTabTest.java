@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5: the home tab, its lesson calendar, the operations menu and the lesson pickers. */
+/** The home tab, its lesson calendar, the operations menu and the lesson pickers. */
 public class HomeTabTest extends HomeAppTest {
 
     /** The page the pager shows now. */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6: signing a child in by location, and scanning QR codes. */
+/** Signing a child in by location, and scanning QR codes. */
 public class SignInAndScanTest extends HomeAppTest {
 
     /** The server's record of the seed's first child in a lesson, as JSON. */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 12: the institution list, an institution's details and a trial course's details. */
+/** The institution list, an institution's details and a trial course's details. */
 public class InstitutionsTest extends AppTest {
 
     private String openList() {

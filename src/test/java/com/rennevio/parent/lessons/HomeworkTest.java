@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8: a lesson's details and homework, handed in with photos and a video, class notes, image viewers. */
+/** A lesson's details and homework, handed in with photos and a video, class notes, image viewers. */
 public class HomeworkTest extends AppTest {
     private static final String DETAILS = "com.rennevio.parent.home.mvp.ui.activity.HomeWorkDetailsActivity";
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7: leave and make-up lessons, asked, seen and withdrawn, and the teacher contacted. */
+/** Leave and make-up lessons, asked, seen and withdrawn, and the teacher contacted. */
 public class LeaveTest extends AppTest {
 
     /** Today's lesson (seed lesson 4), opened from the home tab's calendar. */

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 13: settings, about and updates, phone and password, notifications, do-not-disturb, reminders. */
+/** Settings, about and updates, phone and password, notifications, do-not-disturb, reminders. */
 public class SettingsTest extends AppTest {
 
     private void openSettings(String row, Class<? extends android.app.Activity> screen) {
