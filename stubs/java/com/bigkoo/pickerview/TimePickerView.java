@@ -41,7 +41,7 @@ public class TimePickerView {
         this.builder = builder;
         Context context = builder.context;
         View content = LayoutInflater.from(context).inflate(builder.layoutRes, null);
-        ViewGroup wheels = (ViewGroup) content.findViewWithTag("timepicker");
+        ViewGroup wheels = content.findViewWithTag("timepicker");
         if (wheels == null) {
             wheels = new LinearLayout(context);
             ((ViewGroup) content).addView(wheels);

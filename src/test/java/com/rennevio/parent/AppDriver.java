@@ -291,8 +291,8 @@ public class AppDriver {
             return;
         }
         Intent request = Intent.ACTION_CHOOSER.equals(pendingIntent.getAction())
-                ? (Intent) pendingIntent.getParcelableExtra(Intent.EXTRA_INTENT) : pendingIntent;
-        android.net.Uri output = request == null ? null : (android.net.Uri) request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+                ? pendingIntent.getParcelableExtra(Intent.EXTRA_INTENT) : pendingIntent;
+        android.net.Uri output = request == null ? null : request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         Intent result = null;
         try {
             if (output != null) {

@@ -100,7 +100,7 @@ public class AccountTest extends AppTest {
         app.tap("zhuceTabLin");
         app.tap("tv_protocol");
         app.await(WebViewActivity.class);
-        WebView web = (WebView) app.current().findViewById(com.rennevio.parent.R.id.webview);
+        WebView web = app.current().findViewById(com.rennevio.parent.R.id.webview);
         assertEquals("http://m.parent-app.example/h5/parent_protocol.html", Shadows.shadowOf(web).getLastLoadedUrl());
         app.back();
         app.await(LoginActivity.class);

@@ -127,7 +127,7 @@ public class InstitutionsTest extends AppTest {
         app.item("ptzlv_container", 5);
         app.await(CourseDetailsActivity.class);
         inOrder(app.screen(), "美术", "共48课时", "每课时90分钟", "美术", "观察力、想象力与动手能力", "4~8岁");
-        WebView page = (WebView) app.current().findViewById(com.rennevio.parent.R.id.rc_webview);
+        WebView page = app.current().findViewById(com.rennevio.parent.R.id.rc_webview);
         assertEquals("<p>用色彩和线条画出孩子眼中的世界。</p>", Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data);
         app.item("ptzlv_container", 3);
         inOrder(app.screen(), "联系机构", "彩虹艺术培训中心", "科技园南路18号彩虹大厦2楼");

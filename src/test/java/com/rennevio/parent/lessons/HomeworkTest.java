@@ -298,7 +298,7 @@ public class HomeworkTest extends AppTest {
         app.await(TheNotesActivity.class);
         assertTrue(app.until(() -> app.find("认识色彩") != null, 5000));
         assertTrue(app.find("三原色与冷暖色") != null);
-        RecyclerView grid = (RecyclerView) ((RecyclerView) app.find("x_recycler_view")).getChildAt(0).findViewById(R.id.x_recycler_view);
+        RecyclerView grid = ((RecyclerView) app.find("x_recycler_view")).getChildAt(0).findViewById(R.id.x_recycler_view);
         assertEquals(2, grid.getAdapter().getItemCount());
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.im_ke).performClick();
         app.await(BrowseImageActivityTwo.class);
@@ -319,7 +319,7 @@ public class HomeworkTest extends AppTest {
         app.tap("ll_ketangjiangyi");
         app.await(TheNotesActivity.class);
         assertTrue(app.until(() -> app.find("认识色彩") != null, 5000));
-        RecyclerView grid = (RecyclerView) ((RecyclerView) app.find("x_recycler_view")).getChildAt(0).findViewById(R.id.x_recycler_view);
+        RecyclerView grid = ((RecyclerView) app.find("x_recycler_view")).getChildAt(0).findViewById(R.id.x_recycler_view);
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.im_ke).performClick();
         app.settle();
         assertEquals(TheNotesActivity.class, app.current().getClass());

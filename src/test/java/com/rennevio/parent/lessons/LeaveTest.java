@@ -58,7 +58,7 @@ public class LeaveTest extends AppTest {
 
     private List<String> rows() {
         List<String> rows = new ArrayList<>();
-        RecyclerView list = (RecyclerView) app.current().findViewById(R.id.listView);
+        RecyclerView list = app.current().findViewById(R.id.listView);
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_time)).getText().toString());
         }

@@ -92,7 +92,7 @@ public class MessageTest extends AppTest {
         ListView cards = (ListView) app.find("list");
         assertEquals(View.GONE, cards.getChildAt(0).findViewById(R.id.ll_ketang).getVisibility());
         app.tap("查看详情");
-        WebView web = (WebView) cards.getChildAt(1).findViewById(R.id.rc_webview);
+        WebView web = cards.getChildAt(1).findViewById(R.id.rc_webview);
         assertEquals(page, Shadows.shadowOf(web).getLastLoadedUrl());
         assertEquals(AppConst.getInstance().getString("token"), Shadows.shadowOf(web).getLastAdditionalHttpHeaders().get("token"));
         assertEquals(RongConversationActivity.class, app.current().getClass());
@@ -114,7 +114,7 @@ public class MessageTest extends AppTest {
         app.item("list", 0);
         app.await(RongConversationActivity.class);
         app.tap("查看详情");
-        WebView web = (WebView) ((ListView) app.find("list")).getChildAt(0).findViewById(R.id.rc_webview);
+        WebView web = ((ListView) app.find("list")).getChildAt(0).findViewById(R.id.rc_webview);
         assertEquals("http://other.example/page", Shadows.shadowOf(web).getLastLoadedUrl());
         assertNull(Shadows.shadowOf(web).getLastAdditionalHttpHeaders().get("token"));
     }
