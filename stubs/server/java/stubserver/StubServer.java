@@ -60,8 +60,8 @@ public class StubServer {
             if (args[i].equals("--port")) port = Integer.parseInt(args[i + 1]);
             else if (args[i].equals("--seed")) seed = args[i + 1];
         }
-        StubServer s = start(port, Paths.get(seed));
-        System.out.println("Stub server listening on http://127.0.0.1:" + s.port());
+        StubServer server = start(port, Paths.get(seed));
+        System.out.println("Stub server listening on http://127.0.0.1:" + server.port());
     }
 
     /** Starts on port (0: a free one) with the seed stubs/server/seed.json under the working directory. */
@@ -187,9 +187,9 @@ public class StubServer {
     /** The parts of a multipart/form-data body by field name. */
     static Map<String, byte[]> multipart(String contentType, byte[] body) {
         Map<String, byte[]> parts = new HashMap<>();
-        Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(String.valueOf(contentType));
-        if (!b.find()) return parts;
-        byte[] delimiter = ("--" + b.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(String.valueOf(contentType));
+        if (!boundary.find()) return parts;
+        byte[] delimiter = ("--" + boundary.group(1)).getBytes(StandardCharsets.ISO_8859_1);
         int at = indexOf(body, delimiter, 0);
         while (at >= 0) {
             int start = at + delimiter.length + 2;
