@@ -451,11 +451,11 @@ public class AppDriver {
     }
 
     private ShadowActivity.IntentForResult nextStarted() {
-        Activity any = current();
-        if (any == null) {
+        Activity top = current();
+        if (top == null) {
             return null;
         }
-        ShadowActivity.IntentForResult next = Shadows.shadowOf(any).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult next = Shadows.shadowOf(top).getNextStartedActivityForResult();
         Shadows.shadowOf(app()).clearNextStartedActivities();
         return next;
     }
