@@ -291,8 +291,8 @@ public class AppDriver {
             return;
         }
         Intent request = Intent.ACTION_CHOOSER.equals(pendingIntent.getAction())
-                ? (Intent) pendingIntent.getParcelableExtra(Intent.EXTRA_INTENT) : pendingIntent;
-        android.net.Uri output = request == null ? null : (android.net.Uri) request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+                ? pendingIntent.getParcelableExtra(Intent.EXTRA_INTENT) : pendingIntent;
+        android.net.Uri output = request == null ? null : request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         Intent result = null;
         try {
             if (output != null) {
@@ -451,11 +451,11 @@ public class AppDriver {
     }
 
     private ShadowActivity.IntentForResult nextStarted() {
-        Activity any = current();
-        if (any == null) {
+        Activity top = current();
+        if (top == null) {
             return null;
         }
-        ShadowActivity.IntentForResult next = Shadows.shadowOf(any).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult next = Shadows.shadowOf(top).getNextStartedActivityForResult();
         Shadows.shadowOf(app()).clearNextStartedActivities();
         return next;
     }

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7: leave and make-up lessons, asked, seen and withdrawn, and the teacher contacted. */
+/** Leave and make-up lessons, asked, seen and withdrawn, and the teacher contacted. */
 public class LeaveTest extends AppTest {
 
     /** Today's lesson (seed lesson 4), opened from the home tab's calendar. */
@@ -58,7 +58,7 @@ public class LeaveTest extends AppTest {
 
     private List<String> rows() {
         List<String> rows = new ArrayList<>();
-        RecyclerView list = (RecyclerView) app.current().findViewById(R.id.listView);
+        RecyclerView list = app.current().findViewById(R.id.listView);
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_time)).getText().toString());
         }
