@@ -170,7 +170,7 @@ public class workAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The background colour is also keyed by studentId. If the lookup throws, the previous
             // background stays.
             try {
-                ((ViewHolder1) holder).circleImageView.setBackgroundResource(SelectColor.Slectcolo(BybyImurl.getimgcolor(mContext, listChildCourse.get(position).getStudentId())));
+                ((ViewHolder1) holder).circleImageView.setBackgroundResource(SelectColor.selectRing(BybyImurl.getimgcolor(mContext, listChildCourse.get(position).getStudentId())));
             } catch (Exception e) {
 
             }

@@ -44,7 +44,7 @@ public class BybyKechengAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The default avatar drawable is shown while the image loads or when it cannot be loaded.
         ImageUtil.loadAsBitmap(list.get(position).getStudent().getImgUrl(), ((ViewHolder) holder).circleImageView, R.drawable.gerenziliao_touxiang_weidenglu);
-        ((ViewHolder) holder).circleImageView.setBackgroundResource(SelectColor.Slectcolo(list.get(position).getStudent().getColour()));
+        ((ViewHolder) holder).circleImageView.setBackgroundResource(SelectColor.selectRing(list.get(position).getStudent().getColour()));
         ((ViewHolder) holder).tname.setText(list.get(position).getStudent().getName());
         // The nickname is only written, wrapped in parentheses, when it is neither null nor empty;
         // else a reused row's earlier one is cleared.

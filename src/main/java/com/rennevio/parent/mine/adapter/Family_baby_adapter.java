@@ -146,8 +146,8 @@ public class Family_baby_adapter extends BaseAdapter {
             // Only seven-character colour strings reach SelectColor. Any other length keeps the
             // layout's default backgrounds.
             if (familyBabyList.get(position).getStudent().getColour().length() == 7) {
-                viewHodler.chairNameTV.setBackgroundResource(SelectColor.SlectBackground(familyBabyList.get(position).getStudent().getColour()));
-                viewHodler.ciclePhoto.setBackgroundResource(SelectColor.Slectcolo((familyBabyList.get(position).getStudent().getColour())));
+                viewHodler.chairNameTV.setBackgroundResource(SelectColor.selectBackground(familyBabyList.get(position).getStudent().getColour()));
+                viewHodler.ciclePhoto.setBackgroundResource(SelectColor.selectRing((familyBabyList.get(position).getStudent().getColour())));
             }
         }
         if (familyBabyList.get(position).getStudent().getSex() != null) {

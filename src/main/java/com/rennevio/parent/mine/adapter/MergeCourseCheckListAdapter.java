@@ -64,10 +64,10 @@ public class MergeCourseCheckListAdapter extends BaseAdapter{
             Picasso.with(mContext).load(familyBabyList.get(position).getStudent().getImgUrl()).placeholder(R.drawable.gerenziliao_touxiang_weidenglu)
                     .error(R.drawable.gerenziliao_touxiang_weidenglu).resize(100,75).centerCrop().into(viewHodler.circleImageView);
         }
-        // Only a 7-character colour string is passed to SelectColor.Slectcolo. A null colour or
+        // Only a 7-character colour string is passed to SelectColor.selectRing. A null colour or
         // any other length leaves the avatar background unchanged.
         if (familyBabyList.get(position).getStudent().getColour()!=null&&familyBabyList.get(position).getStudent().getColour().length()==7){
-            viewHodler.circleImageView.setBackgroundResource(SelectColor.Slectcolo(familyBabyList.get(position).getStudent().getColour()));
+            viewHodler.circleImageView.setBackgroundResource(SelectColor.selectRing(familyBabyList.get(position).getStudent().getColour()));
         }
         // Null name or nickname leaves the text from the layout in place.
         if (familyBabyList.get(position).getStudent().getName()!=null){

@@ -14,7 +14,7 @@ public class SelectColor {
      * @param color
      * @return
      */
-    public static int Slectcolo(String color) {
+    public static int selectRing(String color) {
         // The default is the same drawable as #FF9CE1, so unknown colours display like that one.
         int i = R.drawable.groupmain_outrings;
         switch (color) {
@@ -64,7 +64,7 @@ public class SelectColor {
      * @param color
      * @return
      */
-    public static int Slectcolove(String color) {
+    public static int selectCircle(String color) {
         // The default is the drawable for #F9BC02.
         int i = R.drawable.circle_radius1;
         switch (color) {
@@ -108,8 +108,8 @@ public class SelectColor {
         return i;
     }
 
-    public static int Slectcolovei(String color) {
-        // Returns 1–6 in the same order as circle_radius1–6 in Slectcolove. Unknown colours give
+    public static int selectIndex(String color) {
+        // Returns 1–6 in the same order as circle_radius1–6 in selectCircle. Unknown colours give
         // 1.
         int i = 1;
         switch (color) {
@@ -158,7 +158,7 @@ public class SelectColor {
      *
      * @param color
      */
-    public static int SlectBackground(String color) {
+    public static int selectBackground(String color) {
         // The default is the drawable for #F9BC02.
         int c = R.drawable.mengbao_shapeno;
         switch (color) {

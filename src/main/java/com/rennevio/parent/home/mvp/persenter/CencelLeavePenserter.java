@@ -287,7 +287,7 @@ public class CencelLeavePenserter extends BasePresenter<CencelLeaveView> {
         leaveId = woekBean.getContext().get(0).getListChildCourse().get(0).getLeaveId();// 请假ID
         Glide.with(getView().getActivity()).load(woekBean.getContext().get(0).getStudent().getImgUrl()).asBitmap().error(R.drawable.logo).placeholder(R.drawable.logo).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(mBinding.ciclePhoto);
         mBinding.tvKe.setText(woekBean.getContext().get(0).getListChildCourse().get(0).getCourse().getCourseName());
-        mBinding.ciclePhoto.setBackgroundResource(SelectColor.Slectcolo(woekBean.getContext().get(0).getStudent().getColour()));
+        mBinding.ciclePhoto.setBackgroundResource(SelectColor.selectRing(woekBean.getContext().get(0).getStudent().getColour()));
         // Assumes each date string reads "yyyy-MM-dd HH:mm:ss", so indexes 11–15 are HH:mm, e.g.
         // "... 09:30:00" gives "09:30". A shorter string throws StringIndexOutOfBoundsException.
         mBinding.tvTime.setText(woekBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getBeginDate().toString().substring(11, 16) + "-" + woekBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getEndDate().toString().substring(11, 16));

@@ -171,7 +171,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
         if (listChildCourseBean.getArrangingCourses().getCourseType().equals("1")) {
             mBinding.tvShi.setVisibility(View.VISIBLE);
         }
-        mBinding.ciclePhoto.setBackgroundResource((SelectColor.Slectcolo(bean.getContext().get(0).getStudent().getColour())));
+        mBinding.ciclePhoto.setBackgroundResource((SelectColor.selectRing(bean.getContext().get(0).getStudent().getColour())));
         /*课程名*/
         mBinding.tvKechengname.setText(listChildCourseBean.getCourse().getCourseName());
         /*上课时间*/

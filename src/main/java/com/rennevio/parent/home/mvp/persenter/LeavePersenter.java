@@ -235,7 +235,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(mBinding.ciclePhoto);
         mBinding.tvKe.setText(woekBean.getContext().get(0).getListChildCourse().get(0).getCourse().getCourseName());
-        mBinding.ciclePhoto.setBackgroundResource(SelectColor.Slectcolo(woekBean.getContext().get(0).getStudent().getColour()));
+        mBinding.ciclePhoto.setBackgroundResource(SelectColor.selectRing(woekBean.getContext().get(0).getStudent().getColour()));
         // Characters 11–15 of a "yyyy-MM-dd HH:mm:ss" string are the "HH:mm" part, so only the
         // clock time of start and end is shown.
         mBinding.tvTime.setText(woekBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getBeginDate().toString().substring(11, 16) + "-" +

@@ -151,11 +151,11 @@ public class AddBabyActivity extends AppCompatActivity {
             } else {
                 sexType.setText("男");
             }
-            colorId = SelectColor.Slectcolovei(colour);
+            colorId = SelectColor.selectIndex(colour);
             sex = Integer.valueOf(sexx);
             birthTV.setText(birthday);
             chairNameTV.setText(GuanXiUtlis.guanxi(Integer.valueOf(userType)));
-            ciclePhotoCircleImageView.setBackgroundDrawable(getResources().getDrawable(SelectColor.Slectcolove(colour)));
+            ciclePhotoCircleImageView.setBackgroundDrawable(getResources().getDrawable(SelectColor.selectCircle(colour)));
             Glide.with(this).load(imgUrl)
                     .asBitmap()
                     .error(R.drawable.gerenziliao_touxiang_weidenglu)

@@ -139,15 +139,15 @@ public class CalendarWeekAdapter extends BaseAdapter {
             }
             mViewHolder.ivPoint1.setVisibility(View.VISIBLE);
             mViewHolder.ivPoint2.setVisibility(View.VISIBLE);
-            mViewHolder.ivPoint1.setBackgroundResource(SelectColor.Slectcolove(mosa[0]));
-            mViewHolder.ivPoint2.setBackgroundResource(SelectColor.Slectcolove(mosa[1]));
+            mViewHolder.ivPoint1.setBackgroundResource(SelectColor.selectCircle(mosa[0]));
+            mViewHolder.ivPoint2.setBackgroundResource(SelectColor.selectCircle(mosa[1]));
         } else if (chliensize.contains(date.toString()+"3")) {
             mViewHolder.ivPoint1.setVisibility(View.GONE);
             mViewHolder.ivPoint2.setVisibility(View.GONE);
             // The first 7 characters are taken: '#' plus six hex digits. A shorter entry throws.
             String mosa  = colors.get(chliensize.indexOf(date.toString()+"3")).substring(0,7);
             mViewHolder.ivPoint1.setVisibility(View.VISIBLE);
-            mViewHolder.ivPoint1.setBackgroundResource(SelectColor.Slectcolove(mosa));
+            mViewHolder.ivPoint1.setBackgroundResource(SelectColor.selectCircle(mosa));
         } else {
             mViewHolder.ivPoint1.setVisibility(View.GONE);
             mViewHolder.ivPoint2.setVisibility(View.GONE);
