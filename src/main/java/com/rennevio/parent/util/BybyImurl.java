@@ -13,7 +13,7 @@ public class BybyImurl {
      * matches or any step throws. That includes an empty stored value, which Gson parses to null,
      * and a null id.
      */
-    public static String getimgUrl(Context mContext,String id){
+    public static String getImgUrl(Context mContext,String id){
         String ur = "me";
         try {
             bybyBean = gson.fromJson(SpUtil.getString(mContext, ChatConstant.BYBY, ""), BybyBean.class);
@@ -32,9 +32,9 @@ public class BybyImurl {
 
 
     /**
-     * Same lookup as getimgUrl but returns the colour, defaulting to "#FFFFFF".
+     * Same lookup as getImgUrl but returns the colour, defaulting to "#FFFFFF".
      */
-    public static String getimgcolor(Context mContext,String id){
+    public static String getImgColor(Context mContext,String id){
         String ur = "#FFFFFF";
         try {
             bybyBean = gson.fromJson(SpUtil.getString(mContext, ChatConstant.BYBY, ""), BybyBean.class);

@@ -164,13 +164,13 @@ public class workAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The avatar URL comes from studentId. The same default drawable is used while loading
             // and on failure, and the image is scaled to 100x75 and then centre-cropped.
             Picasso.with(mContext)
-                    .load(BybyImurl.getimgUrl(mContext, listChildCourse.get(position).getStudentId()))
+                    .load(BybyImurl.getImgUrl(mContext, listChildCourse.get(position).getStudentId()))
                     .placeholder(R.drawable.gerenziliao_touxiang_weidenglu).error(R.drawable.gerenziliao_touxiang_weidenglu)
                     .resize(100, 75).centerCrop().into(((ViewHolder1) holder).circleImageView);
             // The background colour is also keyed by studentId. If the lookup throws, the previous
             // background stays.
             try {
-                ((ViewHolder1) holder).circleImageView.setBackgroundResource(SelectColor.selectRing(BybyImurl.getimgcolor(mContext, listChildCourse.get(position).getStudentId())));
+                ((ViewHolder1) holder).circleImageView.setBackgroundResource(SelectColor.selectRing(BybyImurl.getImgColor(mContext, listChildCourse.get(position).getStudentId())));
             } catch (Exception e) {
 
             }

@@ -738,9 +738,9 @@ public class FirstFragment extends Fragment implements View.OnClickListener, Cal
                 homePrompt.setChilenSize(format.format(listChildCourse.get(i).getDate()) + "4");
                 // The color holds this student's color and the previous entry's student color,
                 // separated by a comma.
-                homePrompt.setColor((BybyImurl.getimgcolor(getActivity(), listChildCourse.get(i).getStudentId()) + "," + BybyImurl.getimgcolor(getActivity(), id)));
+                homePrompt.setColor((BybyImurl.getImgColor(getActivity(), listChildCourse.get(i).getStudentId()) + "," + BybyImurl.getImgColor(getActivity(), id)));
             } else {
-                homePrompt.setColor((BybyImurl.getimgcolor(getActivity(), listChildCourse.get(i).getStudentId()) + "," + BybyImurl.getimgcolor(getActivity(), id)));
+                homePrompt.setColor((BybyImurl.getImgColor(getActivity(), listChildCourse.get(i).getStudentId()) + "," + BybyImurl.getImgColor(getActivity(), id)));
             }
             date = format.format(listChildCourse.get(i).getDate());
             id = listChildCourse.get(i).getStudentId();

@@ -60,10 +60,10 @@ public class BybySinginAdapter extends CommonRecyclerViewAdapter<ChildHomePageCo
         // throws.
         binding.tvTime.setText(data.getArrangingCourses().getBeginDate().toString().substring(11, 16) + "-" + data.getArrangingCourses().getEndDate().toString().substring(11, 16));
         // Colour and avatar URL are both looked up by the student id, not taken from the row data.
-        binding.ciclePhoto.setBackgroundResource(SelectColor.selectRing(BybyImurl.getimgcolor(context1,data.getStudentId())));
+        binding.ciclePhoto.setBackgroundResource(SelectColor.selectRing(BybyImurl.getImgColor(context1,data.getStudentId())));
         // The default avatar serves as both placeholder and error image. DiskCacheStrategy.SOURCE
         // caches the downloaded source image.
-        Glide.with(context1).load(BybyImurl.getimgUrl(context1,data.getStudentId())).asBitmap().error(R.drawable.gerenziliao_touxiang_weidenglu).placeholder(R.drawable.gerenziliao_touxiang_weidenglu).diskCacheStrategy(DiskCacheStrategy.SOURCE).fitCenter().into(binding.ciclePhoto);
+        Glide.with(context1).load(BybyImurl.getImgUrl(context1,data.getStudentId())).asBitmap().error(R.drawable.gerenziliao_touxiang_weidenglu).placeholder(R.drawable.gerenziliao_touxiang_weidenglu).diskCacheStrategy(DiskCacheStrategy.SOURCE).fitCenter().into(binding.ciclePhoto);
     }
 
 }
