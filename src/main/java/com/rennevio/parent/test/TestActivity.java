@@ -140,9 +140,9 @@ public class TestActivity extends AppCompatActivity{
                         .build();
 
                 UploadManager uploadManager = new UploadManager(config);
-                // The object key comes from RandomUtils.generatetimeStamp(), and the key echoed
+                // The object key comes from RandomUtils.generateTimeStamp(), and the key echoed
                 // back in res builds the display URL.
-                uploadManager.put(path, RandomUtils.generatetimeStamp(),
+                uploadManager.put(path, RandomUtils.generateTimeStamp(),
                         token, new UpCompletionHandler() {
 
                             @Override

@@ -11,7 +11,7 @@ public class RandomUtils {
     /**
      * 当前毫秒时间戳加 4 位随机数，如 "14955916000001234"
      */
-    public static String generatetimeStamp() {
+    public static String generateTimeStamp() {
         return System.currentTimeMillis() + String.valueOf(1000 + RANDOM.nextInt(9000));
     }
 }

@@ -484,7 +484,7 @@ public class MinePhotoActivity extends Activity {
                         .responseTimeout(60) // 服务器响应超时
                         .build();
                 UploadManager uploadManager = new UploadManager(config);
-                uploadManager.put(path, "user_" + AppConst.getInstance().getString("userId") + "_" + RandomUtils.generatetimeStamp(), token, new UpCompletionHandler() {
+                uploadManager.put(path, "user_" + AppConst.getInstance().getString("userId") + "_" + RandomUtils.generateTimeStamp(), token, new UpCompletionHandler() {
                             @Override
                             public void complete(String key, ResponseInfo info, JSONObject res) {
                                 // Only an OK answer means the upload succeeded: a refused one still has a body.

@@ -361,7 +361,7 @@ public class BabyPhotoActivity extends AppCompatActivity {
 
                 // The key is "user_<userId>_<timestamp>", so repeated uploads by the same user get
                 // distinct keys.
-                uploadManager.put(path, "user_" + AppConst.getInstance().getString("userId") + "_" + RandomUtils.generatetimeStamp(),
+                uploadManager.put(path, "user_" + AppConst.getInstance().getString("userId") + "_" + RandomUtils.generateTimeStamp(),
                         token,
 
                         //上传完成后的回调

@@ -233,7 +233,7 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
         }
         list = new ArrayList<>();
         list2 = new ArrayList<>();
-        final String k = "user_" + AppConst.getInstance().getString("userId") + "_" + RandomUtils.generatetimeStamp();
+        final String k = "user_" + AppConst.getInstance().getString("userId") + "_" + RandomUtils.generateTimeStamp();
         // ArrayList.remove(Object) drops only the first null, which is the add-tile placeholder.
         // Until the loops below have run, result holds only media paths: the size check and both
         // loops rely on that. The placeholder is added back after them.
@@ -262,9 +262,9 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
         for (int i = 0; i < result.size(); i++) {
             String key;
             if (result.get(i).substring(result.get(i).toString().length() - 5, result.get(i).toString().length()).equals("video")) {
-                key = "user_" + AppConst.getInstance().getString("userId") + "_" + RandomUtils.generatetimeStamp() + "_video";
+                key = "user_" + AppConst.getInstance().getString("userId") + "_" + RandomUtils.generateTimeStamp() + "_video";
             } else {
-                key = "user_" + AppConst.getInstance().getString("userId") + "_" + RandomUtils.generatetimeStamp() + "_picture";
+                key = "user_" + AppConst.getInstance().getString("userId") + "_" + RandomUtils.generateTimeStamp() + "_picture";
             }
             // Uploads run at the same time, and list2 collects the returned keys in the order they
             // complete. That order may differ from the order the items were picked.
