@@ -290,7 +290,7 @@ public class SigninPresenter extends BasePresenter<SigninView> {
         // gives "-3-5", not "-03-05".
         map.put("beginTime", calendar.get(calendar.YEAR) + "-" + (1 + calendar.get(calendar.MONTH)) + "-" + calendar.get(calendar.DATE) + " 00:00:00");
         // The window runs from the start of today to the end of the seventh day ahead.
-        map.put("endTime", DateUtil.getFetureDate(7)+ " 23:59:59");
+        map.put("endTime", DateUtil.getFutureDate(7)+ " 23:59:59");
         map.put("getType", "0");
 
         Call<woekBean> http = HttpRequest.getHttpRequest().getApiService(BabyHttpRequestService.class).mergeStudentc( map);
@@ -341,9 +341,9 @@ public class SigninPresenter extends BasePresenter<SigninView> {
         Map<String, String> map = new ArrayMap<>();
         // Same request window and getType as requestBabyLists.
         map.put("beginTime", calendar.get(calendar.YEAR) + "-" + (1 + calendar.get(calendar.MONTH)) + "-" + calendar.get(calendar.DATE) + " 00:00:00");
-        map.put("endTime", DateUtil.getFetureDate(7) + " 23:59:59");
+        map.put("endTime", DateUtil.getFutureDate(7) + " 23:59:59");
         map.put("getType", "0");
-        Log.i("devtag", DateUtil.getFetureDate(7));
+        Log.i("devtag", DateUtil.getFutureDate(7));
         Call<woekBean> http = HttpRequest.getHttpRequest().getApiService(BabyHttpRequestService.class).mergeStudentc( map);
         http.enqueue(new Callback<woekBean>() {
             @Override

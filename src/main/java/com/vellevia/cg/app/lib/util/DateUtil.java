@@ -27,7 +27,7 @@ public class DateUtil {
     /**
      * The date in so many days from today, as "yyyy-MM-dd".
      */
-    public static String getFetureDate(int days) {
+    public static String getFutureDate(int days) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_YEAR, days);
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(calendar.getTime());
