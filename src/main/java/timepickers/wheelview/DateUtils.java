@@ -19,7 +19,7 @@ public class DateUtils {
      * A date text in pattern, written again as "yyyy-MM-dd HH:mm". A text that is no date in
      * pattern, such as the week wheel's "星期一 09:00-10:30", comes back as it is.
      */
-    public static String formateStringH(String source, String pattern) {
+    public static String formatStringH(String source, String pattern) {
         if (source == null) {
             return null;
         }

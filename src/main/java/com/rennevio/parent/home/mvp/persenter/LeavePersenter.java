@@ -515,7 +515,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
                             // Overlap is checked only against rows with the same three-character
                             // weekday label. timeadapter rows and list entries share indexes, so i
                             // addresses both.
-                            if (timeadapter.getList(i).substring(0, 3).equals(timepickers.wheelview.DateUtils.formateStringH(wheelWeekMainDate.getTime().toString(), "yyyy-MM-dd HH:mm").substring(0, 3))) {
+                            if (timeadapter.getList(i).substring(0, 3).equals(timepickers.wheelview.DateUtils.formatStringH(wheelWeekMainDate.getTime().toString(), "yyyy-MM-dd HH:mm").substring(0, 3))) {
 
                                 // Together these cases reject any range that intersects an
                                 // existing one on the same weekday, including ranges that only
@@ -548,7 +548,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
                     if (time >= timeke / 1000) {
                         // kept in the same order as the adapter, which inserts at the top
                         list.add(0, new Timep(wheelWeekMainDate.getStartTimeL(), wheelWeekMainDate.getEndTimeL()));
-                        timeadapter.addData(0, timepickers.wheelview.DateUtils.formateStringH(wheelWeekMainDate.getTime().toString(), "yyyy-MM-dd HH:mm"));
+                        timeadapter.addData(0, timepickers.wheelview.DateUtils.formatStringH(wheelWeekMainDate.getTime().toString(), "yyyy-MM-dd HH:mm"));
                         setListViewHeightBasedOnChildren(mBinding.listView);
                         mPopupWindow.dismiss();
                         backgroundAlpha(1);

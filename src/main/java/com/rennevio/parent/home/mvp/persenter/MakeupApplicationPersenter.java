@@ -313,7 +313,7 @@ public class MakeupApplicationPersenter extends BasePresenter<MakeupApplicationV
                             // Only entries whose first three characters, the day part, match the
                             // new selection are tested for overlap. Slots on other days never
                             // clash.
-                            if (timeadapter.getList(i).substring(0,3).equals(timepickers.wheelview.DateUtils.formateStringH(wheelWeekMainDate.getTime().toString(),"yyyy-MM-dd HH:mm").substring(0,3))) {
+                            if (timeadapter.getList(i).substring(0,3).equals(timepickers.wheelview.DateUtils.formatStringH(wheelWeekMainDate.getTime().toString(),"yyyy-MM-dd HH:mm").substring(0,3))) {
                                 // Any shared point counts as overlap, including touching ends. A
                                 // slot ending exactly when an existing one starts is rejected.
                                 if (
@@ -343,7 +343,7 @@ public class MakeupApplicationPersenter extends BasePresenter<MakeupApplicationV
                         // The new slot is recorded in list for later overlap checks and inserted
                         // into the adapter at position 0.
                         list.add(0, new Timep(wheelWeekMainDate.getStartTimeL(),wheelWeekMainDate.getEndTimeL()));
-                        timeadapter.addData(0,timepickers.wheelview.DateUtils.formateStringH(wheelWeekMainDate.getTime().toString(),"yyyy-MM-dd HH:mm"));
+                        timeadapter.addData(0,timepickers.wheelview.DateUtils.formatStringH(wheelWeekMainDate.getTime().toString(),"yyyy-MM-dd HH:mm"));
                         mPopupWindow.dismiss();
                         backgroundAlpha((float) 1);
                     }else{
