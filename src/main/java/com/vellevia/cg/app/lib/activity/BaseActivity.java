@@ -51,7 +51,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseA
     public InputMethodManager manager;
     protected Toolbar mToolbar;
     protected Bundle mExtras;
-    private boolean StatusBarBlack = true;
+    private boolean statusBarBlack = true;
     private ImageView loadView;
     public FrameLayout loadingView;
     private RelativeLayout rl_loading, rl_loadfail;
@@ -89,7 +89,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseA
         }
         initView();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            StatusBarUtils.setLightStatusBar(this, StatusBarBlack);
+            StatusBarUtils.setLightStatusBar(this, statusBarBlack);
         }
         manager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         getPresenter();
@@ -410,7 +410,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseA
         // The dialog is built once and reused. The message is only applied when the dialog is
         // first created, and later messages do not change it.
         if (loadDialog == null) {
-            loadDialog = DialogUtil.getCustomeDialog(this, R.style.loadingDialog, message);
+            loadDialog = DialogUtil.getCustomDialog(this, R.style.loadingDialog, message);
             loadDialog.setCancelable(true);
             loadDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
@@ -492,7 +492,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseA
 
     public void showLoadingView() {
         // The loading container is looked up on every call. Its child views are cached in fields
-        // that showLoadFail, dismissLoadFail and showLoadingView1 rely on.
+        // that showLoadFail, dismissLoadFail and showExitingView rely on.
         loadingView = (FrameLayout) findViewById(R.id.loadingView);
         if (loadingView != null) {
             rl_loading = (RelativeLayout) loadingView.findViewById(R.id.rl_loading);
@@ -513,7 +513,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseA
         }
     }
 
-    public void showLoadingView1() {
+    public void showExitingView() {
         if (loadingView != null && loadingView.getVisibility() == View.GONE) {
             // This relies on tuichu having been found by an earlier showLoadingView call.
             tuichu.setText("正在退出");

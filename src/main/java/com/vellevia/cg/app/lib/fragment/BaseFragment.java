@@ -509,7 +509,7 @@ public abstract class BaseFragment extends RxFragment implements IBaseFragmentVi
         }
     }
 
-    public void showLoadingView1() {
+    public void showExitingView() {
         if (loadingView != null && loadingView.getVisibility() == View.GONE) {
             // A non-null loadingView means showLoadingView() ran, and that call also assigned
             // tuichu.

@@ -12,7 +12,7 @@ public class DialogUtil {
     /**
      * A loading dialog: a spinner over the message, in the given dialog theme.
      */
-    public static Dialog getCustomeDialog(Context context, int themeResId, String message) {
+    public static Dialog getCustomDialog(Context context, int themeResId, String message) {
         Dialog dialog = new Dialog(context, themeResId);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);

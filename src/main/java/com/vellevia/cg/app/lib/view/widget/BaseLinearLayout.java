@@ -90,7 +90,7 @@ public abstract class BaseLinearLayout extends LinearLayout implements IBaseLine
         assignViews(view);
         initPresenter();
         initWidget();
-        registListener();
+        registerListener();
 
         // Hooks before this see views not yet attached to this layout; doAction runs after
         // attachment.
@@ -168,7 +168,7 @@ public abstract class BaseLinearLayout extends LinearLayout implements IBaseLine
     /**
      * ready to regist listener for viewViews here
      */
-    protected abstract void registListener();
+    protected abstract void registerListener();
 
     /**
      * document some action for this view activity

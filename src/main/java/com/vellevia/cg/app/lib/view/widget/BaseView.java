@@ -38,7 +38,7 @@ public abstract  class BaseView extends FrameLayout implements IBaseViewView, Vi
 		View view = LayoutInflater.from(context).inflate(getLayoutResID(), null);
 		assignViews(view);
 		initWidget();
-		registListener();
+		registerListener();
 		addView(view);
 		doAction();
 	}
@@ -100,7 +100,7 @@ public abstract  class BaseView extends FrameLayout implements IBaseViewView, Vi
 	/**
 	 * ready to regist listener for viewViews here
 	 */
-	protected abstract void registListener();
+	protected abstract void registerListener();
 
 	/**
 	 * document some action for this view activity
