@@ -60,7 +60,7 @@ public class CalendarAdapter extends BaseAdapter {
     /**
      * showDate must be a valid index into mdata, or get throws.
      */
-    public Dateinfo getShoDateInfo() {
+    public Dateinfo getShowDateInfo() {
         return mdata.get(showDate);
     }
 

@@ -75,7 +75,7 @@ public class CalendarWeekAdapter extends BaseAdapter {
     /**
      * showDate must be a valid index into mdata, or get throws.
      */
-    public Dateinfo getShoDateInfo() {
+    public Dateinfo getShowDateInfo() {
         return mdata.get(showDate);
     }
 

@@ -146,7 +146,7 @@ public class CalendarView extends GridView {
     }
 
     public Dateinfo getShowDateInfo() {
-        return adapter.getShoDateInfo();
+        return adapter.getShowDateInfo();
     }
 
     public Dateinfo getFirstDate() {

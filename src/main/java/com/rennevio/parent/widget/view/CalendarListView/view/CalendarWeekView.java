@@ -80,7 +80,7 @@ public class CalendarWeekView extends GridView {
     }
 
     public Dateinfo getShowDateInfo(){
-        return adapter.getShoDateInfo();
+        return adapter.getShowDateInfo();
     }
 
     public void refreshShowDate(){
