@@ -11,8 +11,8 @@ public class ChatConstant {
     public static final String PARENT_HELP="http://m.parent.example/h5/parent_help.html";
     public static final String PARENT_PROTOCOL="http://m.parent.example/h5/parent_protocol.html";
     public static final String PARENT_INTRO="http://m.parent.example/h5/parent_intro.html";
-    public static final String UPDATA_APP="updata_app";
+    public static final String UPDATE_APP="updata_app";
     public static final String VERSION_APP="version_app";
-    public static final String KEY_FRITST_START = "KEY_FRIST_START";
+    public static final String KEY_FIRST_START = "KEY_FRIST_START";
 
 }
