@@ -23,15 +23,15 @@ public class ToastUtil {
         toast.show();
     }
 
-    public static void showToast(Context context, String res) {
-        LinearLayout layout2 = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.toast_message2, null);
-        TextView tv1 = (TextView) layout2.findViewById(R.id.tx_message);
-        tv1.setText(res);
-        Toast toast2 = new Toast(context);
+    public static void showToast(Context context, String message) {
+        LinearLayout layout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.toast_message2, null);
+        TextView messageView = layout.findViewById(R.id.tx_message);
+        messageView.setText(message);
+        Toast toast = new Toast(context);
         // The 220 y-offset is in pixels, so the gap from the bottom varies with screen density.
-        toast2.setGravity(Gravity.BOTTOM, 0, 220);  //自定义toast的位置
-        toast2.setView(layout2);
-        toast2.setDuration(Toast.LENGTH_SHORT);
-        toast2.show();
+        toast.setGravity(Gravity.BOTTOM, 0, 220);  //自定义toast的位置
+        toast.setView(layout);
+        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.show();
     }
 }
