@@ -48,10 +48,10 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
     public CollapsibleTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         View mView = inflate(context, R.layout.collapsible_textview, this);
-        mMsg = (TextView) mView.findViewById(R.id.collapsible_msg);
-        mIsShow = (TextView) mView.findViewById(R.id.collapsible_isShow);
-        imageViewShow = (ImageView) mView.findViewById(R.id.im_show);
-        layout = (LinearLayout) mView.findViewById(R.id.ll_show);
+        mMsg = mView.findViewById(R.id.collapsible_msg);
+        mIsShow = mView.findViewById(R.id.collapsible_isShow);
+        imageViewShow = mView.findViewById(R.id.im_show);
+        layout = mView.findViewById(R.id.ll_show);
         mIsShow.setOnClickListener(this);
         imageViewShow.setOnClickListener(this);
         layout.setOnClickListener(this);
@@ -93,10 +93,9 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
             if (mMsg.getLineCount() <= mMaxLines) {
                 /**如果此时行数小于目标定义行数，则不显示展开按钮**/
                 mState = COLLAPSIBLE_STATE_NONE;
-                // 8 is View.GONE; 0 below is View.VISIBLE.
-                this.mIsShow.setVisibility(8);
+                this.mIsShow.setVisibility(View.GONE);
                 mMsg.setMaxLines(mMaxLines + 1);
-                imageViewShow.setVisibility(8);
+                imageViewShow.setVisibility(View.GONE);
             } else {
                 // Posted so the max-line and visibility changes run after this layout pass, not
                 // inside it.
@@ -114,14 +113,14 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
         public void run() {
             if (mState == COLLAPSIBLE_STATE_SPREAD) {
                 mMsg.setMaxLines(mMaxLines);
-                mIsShow.setVisibility(0);
+                mIsShow.setVisibility(View.VISIBLE);
                 mIsShow.setText(spread);
                 imageViewShow.setImageResource(R.drawable
                         .icon_xialagengduo);
                 mState = COLLAPSIBLE_STATE_PACKUP;
             } else if (mState == COLLAPSIBLE_STATE_PACKUP) {
                 mMsg.setMaxLines(Integer.MAX_VALUE);
-                mIsShow.setVisibility(0);
+                mIsShow.setVisibility(View.VISIBLE);
                 mIsShow.setText(packUp);
                 imageViewShow.setImageResource(R.drawable
                         .icon_xialagengduos);
