@@ -41,7 +41,7 @@ public class BrowViewAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.viewpage_brow, container, false);
-        ImageView img = (ImageView) view.findViewById(R.id.mImg);
+        ImageView img = view.findViewById(R.id.mImg);
         View play = view.findViewById(R.id.tv_play);
         String path = imageList.get(position);
         final String video = videoOf(path);

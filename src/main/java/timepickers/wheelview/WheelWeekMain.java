@@ -28,11 +28,11 @@ public class WheelWeekMain {
     public WheelWeekMain(View view, boolean hasSelectTime) {
         this.view = view;
         this.hasSelectTime = hasSelectTime;
-        wv_week = (WheelView) view.findViewById(R.id.week);
-        wv_hours = (WheelView) view.findViewById(R.id.hour);
-        wv_mins = (WheelView) view.findViewById(R.id.min);
-        wv_hours_end = (WheelView) view.findViewById(R.id.hour_end);
-        wv_mins_end = (WheelView) view.findViewById(R.id.min_end);
+        wv_week = view.findViewById(R.id.week);
+        wv_hours = view.findViewById(R.id.hour);
+        wv_mins = view.findViewById(R.id.min);
+        wv_hours_end = view.findViewById(R.id.hour_end);
+        wv_mins_end = view.findViewById(R.id.min_end);
     }
 
     /**

@@ -44,7 +44,7 @@ public class PullToZoomListView extends ListView implements AbsListView.OnScroll
         super(context, attrs);
         mHeaderContainer = new FrameLayout(context);
         mHeaderImage = new ImageView(context);
-        mHeaderContainer.addView(mHeaderImage, new FrameLayout.LayoutParams(-1, -1));
+        mHeaderContainer.addView(mHeaderImage, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         super.setOnScrollListener(this);
     }
 
