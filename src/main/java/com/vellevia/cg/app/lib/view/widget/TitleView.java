@@ -325,19 +325,19 @@ public class TitleView extends FrameLayout {
         return button;
     }
 
-    public void addRightText(Activity context, OnClickListener onMenuClickListener, String textId) {
+    public void addRightText(Activity context, OnClickListener onMenuClickListener, String text) {
         textRight.setVisibility(View.VISIBLE);
         textRight.setOnClickListener(onMenuClickListener);
-        textRight.setText(textId);
+        textRight.setText(text);
     }
 
     public void hideRightText() {
         textRight.setVisibility(View.GONE);
     }
 
-    public void setRightText(String textId) {
+    public void setRightText(String text) {
         textRight.setVisibility(View.VISIBLE);
-        textRight.setText(textId);
+        textRight.setText(text);
     }
 
     /**
