@@ -90,10 +90,10 @@ public class VideoImage {
     /**
      * 根据指定的视频文件路径获取缩略图
      *
-     * @param VideoUrl 视频文件的路径
+     * @param videoUrl 视频文件的路径
      * @return 视频缩略图，失败时为null
      */
-    public static Bitmap getVideoThumbnail(String VideoUrl) {
+    public static Bitmap getVideoThumbnail(String videoUrl) {
         Bitmap bitmap = null;
         // 获得一个视频缩略图像的类
         android.media.MediaMetadataRetriever media = new android.media.MediaMetadataRetriever();
@@ -101,7 +101,7 @@ public class VideoImage {
         // returned unscaled, or null if reading failed.
         try {
             // 根据提供的文件路径设置数据源
-            media.setDataSource(VideoUrl);
+            media.setDataSource(videoUrl);
             // 捕获一帧
             bitmap = media.getFrameAtTime();
         } catch (IllegalArgumentException e) {
