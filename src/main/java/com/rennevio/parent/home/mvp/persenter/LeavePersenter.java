@@ -235,7 +235,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(mBinding.ciclePhoto);
         mBinding.tvKe.setText(woekBean.getContext().get(0).getListChildCourse().get(0).getCourse().getCourseName());
-        mBinding.ciclePhoto.setBackgroundResource(SelectColor.Slectcolo(woekBean.getContext().get(0).getStudent().getColour()));
+        mBinding.ciclePhoto.setBackgroundResource(SelectColor.selectRing(woekBean.getContext().get(0).getStudent().getColour()));
         // Characters 11–15 of a "yyyy-MM-dd HH:mm:ss" string are the "HH:mm" part, so only the
         // clock time of start and end is shown.
         mBinding.tvTime.setText(woekBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getBeginDate().toString().substring(11, 16) + "-" +
@@ -515,7 +515,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
                             // Overlap is checked only against rows with the same three-character
                             // weekday label. timeadapter rows and list entries share indexes, so i
                             // addresses both.
-                            if (timeadapter.getList(i).substring(0, 3).equals(timepickers.wheelview.DateUtils.formateStringH(wheelWeekMainDate.getTime().toString(), "yyyy-MM-dd HH:mm").substring(0, 3))) {
+                            if (timeadapter.getList(i).substring(0, 3).equals(timepickers.wheelview.DateUtils.formatStringH(wheelWeekMainDate.getTime().toString(), "yyyy-MM-dd HH:mm").substring(0, 3))) {
 
                                 // Together these cases reject any range that intersects an
                                 // existing one on the same weekday, including ranges that only
@@ -548,7 +548,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
                     if (time >= timeke / 1000) {
                         // kept in the same order as the adapter, which inserts at the top
                         list.add(0, new Timep(wheelWeekMainDate.getStartTimeL(), wheelWeekMainDate.getEndTimeL()));
-                        timeadapter.addData(0, timepickers.wheelview.DateUtils.formateStringH(wheelWeekMainDate.getTime().toString(), "yyyy-MM-dd HH:mm"));
+                        timeadapter.addData(0, timepickers.wheelview.DateUtils.formatStringH(wheelWeekMainDate.getTime().toString(), "yyyy-MM-dd HH:mm"));
                         setListViewHeightBasedOnChildren(mBinding.listView);
                         mPopupWindow.dismiss();
                         backgroundAlpha(1);
