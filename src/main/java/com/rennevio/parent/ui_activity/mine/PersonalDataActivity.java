@@ -147,7 +147,7 @@ public class PersonalDataActivity extends AppCompatActivity{
         }
     }
 
-    @OnClick({2131755247, 2131755262, 2131755263, 2131755339, 2131755270, 2131755261, 2131755265})
+    @OnClick({R.id.finishImageBtn, R.id.caidanTV, R.id.ciclePhoto, R.id.nameET, R.id.relationshipRelative, R.id.nameRealay, R.id.telRealy})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.finishImageBtn:

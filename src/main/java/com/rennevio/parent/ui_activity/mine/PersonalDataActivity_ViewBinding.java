@@ -15,7 +15,7 @@ import com.rennevio.parent.R;
 import com.rennevio.parent.widget.view.view2.CircleImageView;
 
 /**
- * The activity's @OnClick names its views by their numeric ids 2131755247 (finishImageBtn),
+ * The views of the activity's @OnClick keep their numeric ids 2131755247 (finishImageBtn),
  * 2131755262 (caidanTV), 2131755263 (ciclePhoto), 2131755339 (nameET), 2131755270
  * (relationshipRelative), 2131755261 (nameRealay) and 2131755265 (telRealy); res/values/public.xml
  * keeps those R.id values.
