@@ -2,6 +2,7 @@ package com.rennevio.parent.mine.activity.mvp.model;
 
 import android.databinding.Bindable;
 
+import com.rennevio.parent.BR;
 import com.vellevia.cg.app.lib.net.BaseRequest;
 
 /**
@@ -24,7 +25,7 @@ public class UserModif extends BaseRequest {
      */
     public void setVertify_btn_content(String vertify_btn_content) {
         this.vertify_btn_content = vertify_btn_content;
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.vertify_btn_content);
     }
 
     @Bindable
@@ -34,7 +35,7 @@ public class UserModif extends BaseRequest {
 
     public void setIs_send_code_click(boolean is_send_code_click) {
         this.is_send_code_click = is_send_code_click;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR._send_code_click);
     }
 
     @Bindable
@@ -44,7 +45,7 @@ public class UserModif extends BaseRequest {
 
     public void setIs_code_edit(boolean is_code_edit) {
         this.is_code_edit = is_code_edit;
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR._code_edit);
     }
 
     @Bindable
@@ -54,7 +55,7 @@ public class UserModif extends BaseRequest {
 
     public void  setIs_register_click(boolean is_register_click) {
         this.is_register_click = is_register_click;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR._register_click);
     }
 
     @Bindable
@@ -64,7 +65,7 @@ public class UserModif extends BaseRequest {
 
     public void setPhone(String phone) {
         this.phone = phone;
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.phone);
     }
 
     @Bindable
@@ -74,7 +75,7 @@ public class UserModif extends BaseRequest {
 
     public void setOrdPhone(String ordPhone) {
         this.ordPhone = ordPhone;
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.ordPhone);
     }
 
     @Bindable
@@ -85,7 +86,7 @@ public class UserModif extends BaseRequest {
 
     public void setCode(String code) {
         this.code = code;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.code);
     }
 
 }
