@@ -34,8 +34,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         ActivityCollector.addActivity(this);
-        tabButtons = new TextView[]{(TextView) findViewById(R.id.tab_home), (TextView) findViewById(R.id.tab_message),
-                (TextView) findViewById(R.id.tab_mine)};
+        tabButtons = new TextView[]{findViewById(R.id.tab_home), findViewById(R.id.tab_message),
+                findViewById(R.id.tab_mine)};
         for (TextView button : tabButtons) {
             button.setOnClickListener(this);
         }

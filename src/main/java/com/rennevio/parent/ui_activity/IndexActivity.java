@@ -24,7 +24,7 @@ public class IndexActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index);
-        ViewPager pager = (ViewPager) findViewById(R.id.vp_guide);
+        ViewPager pager = findViewById(R.id.vp_guide);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -10,7 +10,6 @@ import com.vellevia.cg.app.lib.util.adapter.CommonRecyclerViewAdapter;
 import com.rennevio.parent.R;
 import com.rennevio.parent.databinding.SinginItemBinding;
 import com.rennevio.parent.entity.ChildHomePageCourseBean;
-import com.rennevio.parent.entity.ClassTeacherBean;
 import com.rennevio.parent.home.mvp.persenter.SigninPresenter;
 import com.rennevio.parent.util.BybyImurl;
 import com.rennevio.parent.util.selectcolor.SelectColor;
@@ -50,7 +49,7 @@ public class BybySinginAdapter extends CommonRecyclerViewAdapter<ChildHomePageCo
         // The teacher name comes from the first class-teacher entry. Any exception, such as an
         // empty list, leaves the text unchanged.
         try {
-            binding.tvThcname.setText(((ClassTeacherBean) data.getClassTeacher().get(0)).getName());
+            binding.tvThcname.setText(data.getClassTeacher().get(0).getName());
         }catch (Exception e){
 
         }

@@ -28,7 +28,6 @@ import com.rennevio.parent.util.selectcolor.GuanXiUtlis;
 import com.rennevio.parent.util.selectcolor.SelectColor;
 import com.rennevio.parent.widget.view.view2.CircleImageView;
 
-import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -200,9 +199,8 @@ public class Family_baby_adapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                // The whole bean is passed. The cast throws ClassCastException unless
-                // FamilyBabyBean implements Serializable.
-                bundle.putSerializable("familyBabyBean", (Serializable) familyBabyList.get(position));
+                // The whole bean is passed; FamilyBabyBean is Serializable through BaseRequest.
+                bundle.putSerializable("familyBabyBean", familyBabyList.get(position));
                 IntentUtil.gotoActivity(mContext, ReadingCourseActivity.class, bundle);
             }
         });

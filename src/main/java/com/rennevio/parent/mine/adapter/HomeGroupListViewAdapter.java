@@ -67,13 +67,13 @@ public class HomeGroupListViewAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.home_group_listview_item, parent, false);
         }
         final UserBean userBean = homeGroupBeanList.get(position);
-        CircleImageView circleImageView = (CircleImageView) convertView.findViewById(R.id.circleImageView);
-        TextView nameTV = (TextView) convertView.findViewById(R.id.nameTV);
-        TextView relationNameTV = (TextView) convertView.findViewById(R.id.relationNameTV);
-        TextView telTV = (TextView) convertView.findViewById(R.id.tv_tel);
-        TextView stateTV = (TextView) convertView.findViewById(R.id.stateTV);
-        Button agreeBtn = (Button) convertView.findViewById(R.id.agreeBtn);
-        Button deleteBtn = (Button) convertView.findViewById(R.id.deleteBtn);
+        CircleImageView circleImageView = convertView.findViewById(R.id.circleImageView);
+        TextView nameTV = convertView.findViewById(R.id.nameTV);
+        TextView relationNameTV = convertView.findViewById(R.id.relationNameTV);
+        TextView telTV = convertView.findViewById(R.id.tv_tel);
+        TextView stateTV = convertView.findViewById(R.id.stateTV);
+        Button agreeBtn = convertView.findViewById(R.id.agreeBtn);
+        Button deleteBtn = convertView.findViewById(R.id.deleteBtn);
 
         Picasso.with(mContext).load(userBean.getImgUrl())
                 .placeholder(R.drawable.gerenziliao_touxiang_weidenglu)

@@ -224,9 +224,9 @@ public class PersonalDataActivity extends AppCompatActivity{
             }
         });
 
-        TextView title = (TextView) contentView.findViewById(R.id.title);
-        TextView textView = (TextView) contentView.findViewById(R.id.cenle);
-         TextView textView2 = (TextView) contentView.findViewById(R.id.sure);
+        TextView title = contentView.findViewById(R.id.title);
+        TextView textView = contentView.findViewById(R.id.cenle);
+         TextView textView2 = contentView.findViewById(R.id.sure);
          textView2.setText("保存");
            title.setText("请点击保存");
         // Cancel discards the edit and leaves the screen.

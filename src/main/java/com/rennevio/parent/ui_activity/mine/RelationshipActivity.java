@@ -180,7 +180,7 @@ public class RelationshipActivity extends AppCompatActivity {
             if (view == null) {
                 view = getLayoutInflater().inflate(R.layout.multiple_item, viewGroup, false);
             }
-            TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+            TextView tv_content = view.findViewById(R.id.tv_content);
             tv_content.setText(getItem(i));
             return view;
         }

@@ -370,12 +370,12 @@ public class AddBabyActivity extends AppCompatActivity {
         if (colorView == null) {
             colorView = LayoutInflater.from(this).inflate(R.layout.color_choose_layout, null);
         }
-        CircleImageView ciclePhoto1 = (CircleImageView) colorView.findViewById(R.id.ciclePhoto1);
-        CircleImageView ciclePhoto2 = (CircleImageView) colorView.findViewById(R.id.ciclePhoto2);
-        CircleImageView ciclePhoto3 = (CircleImageView) colorView.findViewById(R.id.ciclePhoto3);
-        CircleImageView ciclePhoto4 = (CircleImageView) colorView.findViewById(R.id.ciclePhoto4);
-        CircleImageView ciclePhoto5 = (CircleImageView) colorView.findViewById(R.id.ciclePhoto5);
-        CircleImageView ciclePhoto6 = (CircleImageView) colorView.findViewById(R.id.ciclePhoto6);
+        CircleImageView ciclePhoto1 = colorView.findViewById(R.id.ciclePhoto1);
+        CircleImageView ciclePhoto2 = colorView.findViewById(R.id.ciclePhoto2);
+        CircleImageView ciclePhoto3 = colorView.findViewById(R.id.ciclePhoto3);
+        CircleImageView ciclePhoto4 = colorView.findViewById(R.id.ciclePhoto4);
+        CircleImageView ciclePhoto5 = colorView.findViewById(R.id.ciclePhoto5);
+        CircleImageView ciclePhoto6 = colorView.findViewById(R.id.ciclePhoto6);
         popupWindows = new PopupWindow(colorView, RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         popupWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);//PopupWindow键盘弹出方式
@@ -489,8 +489,8 @@ public class AddBabyActivity extends AppCompatActivity {
                 .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        TextView ivCancel = v.findViewById(R.id.tv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -525,9 +525,9 @@ public class AddBabyActivity extends AppCompatActivity {
         if (view == null) {
             view = LayoutInflater.from(this).inflate(R.layout.sexchoosepopwindow, null);
         }
-        TextView manTV = (TextView) view.findViewById(R.id.manTV);
-        TextView wemanTV = (TextView) view.findViewById(R.id.wemanTV);
-        TextView btnCancel = (TextView) view.findViewById(R.id.btn_cancel);
+        TextView manTV = view.findViewById(R.id.manTV);
+        TextView wemanTV = view.findViewById(R.id.wemanTV);
+        TextView btnCancel = view.findViewById(R.id.btn_cancel);
 
         popupWindow = new PopupWindow(view, RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -157,8 +157,8 @@ public class BabyPhotoActivity extends AppCompatActivity {
             view = LayoutInflater.from(this).inflate(R.layout.layout_popupwindow, null);
 
         }
-        TextView btnPhoto = (TextView) view.findViewById(R.id.btn_photo);
-        TextView btnCancel = (TextView) view.findViewById(R.id.btn_cancel);
+        TextView btnPhoto = view.findViewById(R.id.btn_photo);
+        TextView btnCancel = view.findViewById(R.id.btn_cancel);
         final PopupWindow popupWindow = new PopupWindow(view,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background is set so that touches outside the popup dismiss it.

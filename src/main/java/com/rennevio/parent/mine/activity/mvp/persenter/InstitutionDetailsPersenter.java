@@ -125,7 +125,7 @@ public class InstitutionDetailsPersenter extends BasePresenter<InstitutionDetail
 
         JiangYi(activity);
         BybyZaiDu(activity);
-        tvJiGouMaioshu = (CollapsibleTextView)mNavHeaderView.findViewById(R.id.tv_jigoumiaoshu);
+        tvJiGouMaioshu = mNavHeaderView.findViewById(R.id.tv_jigoumiaoshu);
         Heade1();
 
     }
@@ -135,11 +135,11 @@ public class InstitutionDetailsPersenter extends BasePresenter<InstitutionDetail
      */
     private void Heade1() {
 
-        riv_avatar = (ImageView) mHeaderView.findViewById(R.id.riv_avatar);
+        riv_avatar = mHeaderView.findViewById(R.id.riv_avatar);
 
-        tvShopname = (TextView) mHeaderView.findViewById(R.id.tv_name);
-        tvAddress = (TextView) mHeaderView.findViewById(R.id.tv_miaoshu);
-        imageButton = (ImageButton)mHeaderView.findViewById(R.id.callImageBtn);
+        tvShopname = mHeaderView.findViewById(R.id.tv_name);
+        tvAddress = mHeaderView.findViewById(R.id.tv_miaoshu);
+        imageButton = mHeaderView.findViewById(R.id.callImageBtn);
 
         // Dials whatever tel holds at tap time: "110" until a successful shop-info response
         // replaces it with the shop phone. ACTION_DIAL only opens the dialer and places no call
@@ -162,7 +162,7 @@ public class InstitutionDetailsPersenter extends BasePresenter<InstitutionDetail
      */
     private void ShiTingS(Activity activity, InstitutionDetails institutionDetails) {
 
-        recyclerbybyyuyue = (RecyclerView) mHeaderYuYueView.findViewById(R.id.recycler_byby_yuyue);
+        recyclerbybyyuyue = mHeaderYuYueView.findViewById(R.id.recycler_byby_yuyue);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         //设置RecyclerView 布局
@@ -186,7 +186,7 @@ public class InstitutionDetailsPersenter extends BasePresenter<InstitutionDetail
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         //设置RecyclerView 布局
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerViewbyby = (RecyclerView) mHeaderBybyView.findViewById(R.id.recycler_byby);
+        recyclerViewbyby = mHeaderBybyView.findViewById(R.id.recycler_byby);
         recyclerViewbyby.setLayoutManager(linearLayoutManager);
 
         bybyKechengAdapter = new BybyKechengAdapter(new ArrayList<>(), activity);
@@ -240,7 +240,7 @@ public class InstitutionDetailsPersenter extends BasePresenter<InstitutionDetail
      * @param activity
      */
     private void JiangYi(Activity activity) {
-        recyclerViewo = (RecyclerView)mNavHeaderView.findViewById(R.id.x_recycler_view);
+        recyclerViewo = mNavHeaderView.findViewById(R.id.x_recycler_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerViewo.setLayoutManager(linearLayoutManager);

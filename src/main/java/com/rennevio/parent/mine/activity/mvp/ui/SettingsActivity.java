@@ -100,8 +100,8 @@ public class SettingsActivity extends AppCompatActivity {
 
             }
         });
-        final TextView textView = (TextView) contentView.findViewById(R.id.cenle);
-        final TextView textView2 = (TextView) contentView.findViewById(R.id.sure);
+        final TextView textView = contentView.findViewById(R.id.cenle);
+        final TextView textView2 = contentView.findViewById(R.id.sure);
 
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
