@@ -168,24 +168,19 @@ public class ThirdFragment extends Fragment {
     public void goToPersonalDataActivity(View view) {
         switch (view.getId()) {
             case R.id.personalDataReLay:
-                Intent mIntent = new Intent(getActivity(), PersonalDataActivity.class);
-                startActivity(mIntent);
+                startActivity(new Intent(getActivity(), PersonalDataActivity.class));
                 break;
             case R.id.homeGroupRealay:
-                Intent mIntent1 = new Intent(getActivity(), HomeGroupActivity.class);
-                startActivity(mIntent1);
+                startActivity(new Intent(getActivity(), HomeGroupActivity.class));
                 break;
             case R.id.familyBabyReaLay:
-                Intent mIntent2 = new Intent(getActivity(), FamilyBabyActivity.class);
-                startActivity(mIntent2);
+                startActivity(new Intent(getActivity(), FamilyBabyActivity.class));
                 break;
             case R.id.rl_learninginstitution:
-                Intent mIntent4 = new Intent(getActivity(), LearningInstitutionActivity.class);
-                startActivity(mIntent4);
+                startActivity(new Intent(getActivity(), LearningInstitutionActivity.class));
                 break;
             case R.id.settingRealay:
-                Intent mIntent3 = new Intent(getActivity(), SettingsActivity.class);
-                startActivity(mIntent3);
+                startActivity(new Intent(getActivity(), SettingsActivity.class));
                 break;
             default:
                 break;

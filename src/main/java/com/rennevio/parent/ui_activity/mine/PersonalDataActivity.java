@@ -165,8 +165,7 @@ public class PersonalDataActivity extends AppCompatActivity{
 
                 break;
             case R.id.ciclePhoto:
-                Intent mIntent=new Intent(this,MinePhotoActivity.class);
-                startActivity(mIntent);
+                startActivity(new Intent(this,MinePhotoActivity.class));
                 break;
             case R.id.nameET://点击修改姓名
                 // 显出保存图标 输入键盘

@@ -264,16 +264,16 @@ public class AddBabyActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.charityRealy:
-                Intent mIntent1 = new Intent(this, AddBabyChairActivity.class);
+                Intent intent = new Intent(this, AddBabyChairActivity.class);
                 // The current relation and phone are handed over only when a relation is already
                 // known.
                 if (!TextUtils.isEmpty(userType)) {
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("userType", userType);
-                    bundle1.putString("userPhone", userPhone);
-                    mIntent1.putExtras(bundle1);
+                    Bundle extras = new Bundle();
+                    extras.putString("userType", userType);
+                    extras.putString("userPhone", userPhone);
+                    intent.putExtras(extras);
                 }
-                startActivityForResult(mIntent1, CHARITYCODE);
+                startActivityForResult(intent, CHARITYCODE);
                 break;
             case R.id.colorRealy:
                 popupWindows.showAtLocation(v, Gravity.BOTTOM, 0, 0);

@@ -200,8 +200,7 @@ public class FamilyBabyActivity extends AppCompatActivity {
                 break;
             case R.id.caidanTV:
                 if (tag) {
-                    Intent mIntent1 = new Intent(this.getApplicationContext(), AddBabyActivity.class);
-                    startActivity(mIntent1);
+                    startActivity(new Intent(this.getApplicationContext(), AddBabyActivity.class));
                 } else {
                     ToastUtil.showToast(getApplicationContext(), "请先完善个人资料");
                 }

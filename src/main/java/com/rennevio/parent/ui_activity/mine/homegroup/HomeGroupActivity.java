@@ -82,8 +82,7 @@ public class HomeGroupActivity extends AppCompatActivity implements HomeGroupLis
                 finish();
                 break;
             case R.id.caidanTV:
-                Intent mIntent = new Intent(getApplicationContext(), AddFamilyMemberActivity.class);
-                startActivity(mIntent);
+                startActivity(new Intent(getApplicationContext(), AddFamilyMemberActivity.class));
                 break;
         }
     }

@@ -158,8 +158,7 @@ public class SettingsActivity extends AppCompatActivity {
                 break;
             case R.id.notBotherRealay:
 
-                Intent intent2 = new Intent(getApplicationContext(),NotBotherActivitys.class);
-                startActivity(intent2);
+                startActivity(new Intent(getApplicationContext(),NotBotherActivitys.class));
                 break;
             case R.id.safeRealay:
 
