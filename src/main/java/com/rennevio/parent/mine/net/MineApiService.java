@@ -44,16 +44,16 @@ public interface MineApiService {
      * Sends the edited profile from PersonModel as the request body.
      */
     @POST("/api/user/updateUser")
-    Observable<StateBean> getByMesssagep(@Body PersonModel mmodel);
+    Observable<StateBean> updateUser(@Body PersonModel mmodel);
 
     /**
      * Changes the phone number using the data in UserModif.
      */
     @POST("/api/user/updatePhone")
-    Observable<StateBean> getByMesssage(@Body UserModif m);
+    Observable<StateBean> updatePhone(@Body UserModif m);
 
     @GET("/api/user/shop/getShopList")
-    Observable<LearningInstitution> getgetShopList(@QueryMap Map<String,String> params);
+    Observable<LearningInstitution> getShopList(@QueryMap Map<String,String> params);
 
 
 
@@ -71,5 +71,5 @@ public interface MineApiService {
      * Every map entry becomes a query parameter, and Retrofit rejects null keys or values.
      */
     @GET("/api/user/common/checkClientVersion")
-    Observable<UpdateModel> getcheckClientVersion(@QueryMap Map<String,String> params);
+    Observable<UpdateModel> checkClientVersion(@QueryMap Map<String,String> params);
 }

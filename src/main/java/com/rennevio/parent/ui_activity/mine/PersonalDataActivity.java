@@ -299,7 +299,7 @@ public class PersonalDataActivity extends AppCompatActivity{
 
             PersonModel personModel = new PersonModel();
             personModel.setName(s);
-            Observable<StateBean> call = HttpRequest.getHttpRequest().getApiService(MineApiService.class).getByMesssagep(personModel);
+            Observable<StateBean> call = HttpRequest.getHttpRequest().getApiService(MineApiService.class).updateUser(personModel);
             call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<StateBean>() {
                 @Override
                 public void onCompleted() {

@@ -116,7 +116,7 @@ public class RelationshipActivity extends AppCompatActivity {
     public void onclivk(String s)  {
             PersonModel personModel = new PersonModel();
             personModel.setType(s);
-            Observable<StateBean>  call = HttpRequest.getHttpRequest().getApiService(MineApiService.class).getByMesssagep(personModel);
+            Observable<StateBean>  call = HttpRequest.getHttpRequest().getApiService(MineApiService.class).updateUser(personModel);
             call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<StateBean>() {
                         @Override
                         public void onCompleted() {

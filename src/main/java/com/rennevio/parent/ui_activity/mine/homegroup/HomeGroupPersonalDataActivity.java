@@ -76,7 +76,7 @@ public class HomeGroupPersonalDataActivity extends AppCompatActivity {
         }
         PersonModel personModel = new PersonModel();
         personModel.setName(name);
-        HttpRequest.getHttpRequest().getApiService(MineApiService.class).getByMesssagep(personModel)
+        HttpRequest.getHttpRequest().getApiService(MineApiService.class).updateUser(personModel)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<StateBean>() {
                     @Override

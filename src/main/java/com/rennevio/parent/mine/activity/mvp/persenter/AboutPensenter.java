@@ -184,7 +184,7 @@ public class AboutPensenter extends BasePresenter<AboutView> {
 
         subscription = HttpRequest.getHttpRequest().getApiService(MineApiService.class)
 
-                .getcheckClientVersion(map)
+                .checkClientVersion(map)
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -83,7 +83,7 @@ public class LearningInstitutionPersenter extends BasePresenter<LearningInstitut
         // The shop list request carries no parameters.
         Map<String, String> map = new HashMap<>();
 
-        subscription = HttpRequest.getHttpRequest().getApiService(MineApiService.class).getgetShopList(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<LearningInstitution>() {
+        subscription = HttpRequest.getHttpRequest().getApiService(MineApiService.class).getShopList(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<LearningInstitution>() {
             @Override
             public void onCompleted() {
             }

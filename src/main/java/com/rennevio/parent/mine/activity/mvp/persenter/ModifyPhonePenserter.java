@@ -181,7 +181,7 @@ public class ModifyPhonePenserter extends BasePresenter<ModifyPhoneView> {
 
         }else if (!TextUtils.isEmpty(request.getCode())&&request.getCode()!=null) {
 
-            Observable<StateBean> call = HttpRequest.getHttpRequest().getApiService(MineApiService.class).getByMesssage(request);
+            Observable<StateBean> call = HttpRequest.getHttpRequest().getApiService(MineApiService.class).updatePhone(request);
             call.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<StateBean>() {

@@ -93,7 +93,7 @@ public class UpdataPassWordPenserter extends BasePresenter<UpdataPassWordView> {
             request.setPwds(null);
             String pwd= request.getPwd();
             request.setPwd(MD5.getMD5(pwd));
-            Observable<StateBean> call = HttpRequest.getHttpRequest().getApiService(MineApiService.class).getByMesssagep(request);
+            Observable<StateBean> call = HttpRequest.getHttpRequest().getApiService(MineApiService.class).updateUser(request);
             call.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<StateBean>() {
