@@ -33,11 +33,11 @@ public interface MineApiService {
 
     //添加用户的课程提醒
     @POST("/api/user/addRemind")
-    Observable<Code> postddRemind(@Body Remind model);
+    Observable<Code> postAddRemind(@Body Remind model);
 
     //删除用户的课程提醒
     @POST("/api/user/deleteRemind")
-    Observable<Code> postdeleteRemind(@Body Remind model);
+    Observable<Code> postDeleteRemind(@Body Remind model);
 
 
     /**

@@ -133,7 +133,7 @@ public class RemindSetPersenter extends BasePresenter<RemindSetView> implements 
         // seconds value.
         remind.setRemindSeconds(getRemindSeconds(list.get(selectedPosition).getTextName()));
         Log.i("wangyi",new Gson().toJson(remind));
-        Observable<Code> call = HttpRequest.getHttpRequest().getApiService(MineApiService.class).postddRemind(remind);
+        Observable<Code> call = HttpRequest.getHttpRequest().getApiService(MineApiService.class).postAddRemind(remind);
         // Only the latest request is kept in mSubscription, which stop() unsubscribes.
         mSubscription = call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -188,7 +188,7 @@ public class RemindSetPersenter extends BasePresenter<RemindSetView> implements 
             remind.setRemindType("0");
         }
         Log.i("wangyi",new Gson().toJson(remind));
-        Observable<Code> call = HttpRequest.getHttpRequest().getApiService(MineApiService.class).postdeleteRemind(remind);
+        Observable<Code> call = HttpRequest.getHttpRequest().getApiService(MineApiService.class).postDeleteRemind(remind);
         mSubscription = call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Code>() {
