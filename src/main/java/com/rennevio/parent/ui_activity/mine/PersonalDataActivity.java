@@ -160,8 +160,8 @@ public class PersonalDataActivity extends AppCompatActivity{
                 }
                 break;
             case R.id.caidanTV:// 保 存
-                // Saves the untrimmed text; onclivk rejects text that is blank after trimming.
-                onclivk(nameET.getText().toString());
+                // Saves the untrimmed text; saveName rejects text that is blank after trimming.
+                saveName(nameET.getText().toString());
 
                 break;
             case R.id.ciclePhoto:
@@ -240,7 +240,7 @@ public class PersonalDataActivity extends AppCompatActivity{
         textView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onclivk(nameET.getText().toString());
+                saveName(nameET.getText().toString());
             }
         });
      }
@@ -291,7 +291,7 @@ public class PersonalDataActivity extends AppCompatActivity{
      * Saves the name. On status 200 it writes it into the cached loginBean, posts 8001 and
      * finishes. Other statuses do nothing.
      */
-    public void onclivk(String s) {
+    public void saveName(String s) {
 
         if (TextUtils.isEmpty(s.trim())) {
             ToastUtil.showToast(PersonalDataActivity.this, "名字不能为空");

@@ -105,7 +105,7 @@ public class RelationshipActivity extends AppCompatActivity {
                 if (checkedItemPosition == ListView.INVALID_POSITION) {
                     ToastUtil.showToast(RelationshipActivity.this, "请选择关系");
                 } else {
-                    onclivk(checkedItemPosition+"");
+                    saveRelationship(checkedItemPosition+"");
                 }
 
                 break;
@@ -113,7 +113,7 @@ public class RelationshipActivity extends AppCompatActivity {
 
     }
 
-    public void onclivk(String s)  {
+    public void saveRelationship(String s)  {
             PersonModel personModel = new PersonModel();
             personModel.setType(s);
             Observable<StateBean>  call = HttpRequest.getHttpRequest().getApiService(MineApiService.class).updateUser(personModel);

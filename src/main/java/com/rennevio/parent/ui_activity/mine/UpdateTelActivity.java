@@ -52,7 +52,7 @@ public class UpdateTelActivity extends AppCompatActivity{
                finish();
                 break;
             case R.id.commitBtn:// 保 存
-                onclivk(telET.getText().toString());
+                savePhone(telET.getText().toString());
                 break;
             case R.id.clearBtn:
                 telET.setText("");
@@ -65,7 +65,7 @@ public class UpdateTelActivity extends AppCompatActivity{
      * Rejects empty input first, then input failing TextViewUtil.isMobileNO; only a passing value
      * is sent.
      */
-    public void onclivk(String s) {
+    public void savePhone(String s) {
 
         if (TextUtils.isEmpty(s)) {
             ToastUtil.showToast(UpdateTelActivity.this, "手机号不能为空");
