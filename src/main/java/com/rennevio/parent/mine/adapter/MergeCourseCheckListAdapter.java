@@ -48,14 +48,14 @@ public class MergeCourseCheckListAdapter extends BaseAdapter{
         // A new row is inflated on every call and convertView is never reused, so no view state
         // carries over from another position. The tag stored on the row is not read back on this
         // path.
-        com.rennevio.parent.mine.adapter.MergeCourseCheckListAdapter.ViewHodler viewHodler=null;
+        ViewHodler viewHodler=null;
         if (viewHodler==null) {
             convertView= LayoutInflater.from(mContext).
                     inflate(R.layout.merge_course_checklist_item, null);
             convertView.setTag(viewHodler);
-            viewHodler=new com.rennevio.parent.mine.adapter.MergeCourseCheckListAdapter.ViewHodler(convertView);
+            viewHodler=new ViewHodler(convertView);
         }else {
-            viewHodler= (com.rennevio.parent.mine.adapter.MergeCourseCheckListAdapter.ViewHodler) convertView.getTag();
+            viewHodler= (ViewHodler) convertView.getTag();
 
         }
         // A null image URL skips loading, and the avatar keeps whatever the inflated layout shows.
