@@ -145,7 +145,7 @@ public class MinePhotoActivity extends Activity {
         } catch (Exception e) {
 
         }
-        initPiker();
+        initPicker();
         // The token arrives asynchronously, so this assignment gets the field's current value,
         // null on a fresh activity. The callback fills the field and the "uploadToken" cache entry
         // later.
@@ -165,7 +165,7 @@ public class MinePhotoActivity extends Activity {
         }
 
         // Started only after loginBean is read from the cache, because the thread dereferences it.
-        myhread.start();
+        bitmapThread.start();
 
         // The trailing space becomes part of the camera file name: the capture result reads
         // "<millis> .jpg" from the external storage root.
@@ -185,7 +185,7 @@ public class MinePhotoActivity extends Activity {
      * screen (the baby's in baby mode, else loginBean's), and the Save action writes this bitmap;
      * it stays null until the load finishes, and when it fails.
      */
-    Thread myhread = new Thread(new Runnable() {
+    Thread bitmapThread = new Thread(new Runnable() {
         @Override
         public void run() {
             try {
@@ -254,7 +254,7 @@ public class MinePhotoActivity extends Activity {
         if (view == null) {
             view = LayoutInflater.from(this).inflate(R.layout.layout_popupwindow, null);
         }
-        TextView btnCarema = view.findViewById(R.id.btn_camera);
+        TextView btnCamera = view.findViewById(R.id.btn_camera);
         TextView btnPhoto = view.findViewById(R.id.btn_photo);
         TextView savePhoto = view.findViewById(R.id.save_photo);
         TextView btnCancel = view.findViewById(R.id.btn_cancel);
@@ -296,11 +296,11 @@ public class MinePhotoActivity extends Activity {
                 }
             }
         });
-        btnCarema.setOnClickListener(new View.OnClickListener() {
+        btnCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Request code 0 is the camera path. It is handled by grantPermissionSuccess and
-                // grantPersmissionFail.
+                // grantPermissionFail.
                 PermissionUtil.needPermission(MinePhotoActivity.this, 0, Manifest.permission.CAMERA);
                 popupWindow.dismiss();
             }
@@ -575,7 +575,7 @@ public class MinePhotoActivity extends Activity {
     }
 
     @PermissionSuccess(requestCode = 1)
-    private void grantPermissionSuccesss() {
+    private void grantStoragePermissionSuccess() {
         // Save and album share request code 1; tag decides which one runs.
         if (tag == 0 && bitmap == null) {
             ToastUtil.showToast(MinePhotoActivity.this, "图像保存失败");
@@ -587,7 +587,7 @@ public class MinePhotoActivity extends Activity {
     }
 
     @PermissionFail(requestCode = 1)
-    private void grantPersmissionFaill() {
+    private void grantStoragePermissionFail() {
         ToastUtil.showToast(MinePhotoActivity.this, "权限被拒绝");
     }
 
@@ -597,7 +597,7 @@ public class MinePhotoActivity extends Activity {
     }
 
     @PermissionFail(requestCode = 0)
-    private void grantPersmissionFail() {
+    private void grantPermissionFail() {
         ToastUtil.showToast(MinePhotoActivity.this, "照相机权限被拒绝");
     }
 
@@ -637,7 +637,7 @@ public class MinePhotoActivity extends Activity {
      * Pick or capture mode with circular crop for avatars. Output is compressed to screen width ×
      * 360 dp; at density 3 the height is 1080 px.
      */
-    private void initPiker() {
+    private void initPicker() {
         options = new FunctionOptions.Builder()
                 .setType(1) // 设置选择的图片或视频
                 .setCompress(true)	// 是否压缩
