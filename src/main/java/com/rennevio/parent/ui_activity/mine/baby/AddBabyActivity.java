@@ -215,15 +215,15 @@ public class AddBabyActivity extends AppCompatActivity {
                 if (TextUtils.isEmpty(id)) {
                     addChildData = new AddChildData(nick, userPhone, colour, name, babyPic,
                             sex, birthday, userType);
-                    addBabyRequset(addChildData);
+                    addBabyRequest(addChildData);
                 } else {
                     // If no new picture was cached, the update sends back the "img" extra so the
                     // current picture is kept.
                     if (TextUtils.isEmpty(babyPic)) {
-                        updataBabyRequset(new UpDataChildData(nick, userPhone, colour, name, img,
+                        updateBabyRequest(new UpDataChildData(nick, userPhone, colour, name, img,
                                 sex + "", birthday, id, userType));
                     } else {
-                        updataBabyRequset(new UpDataChildData(nick, userPhone, colour, name, babyPic,
+                        updateBabyRequest(new UpDataChildData(nick, userPhone, colour, name, babyPic,
                                 sex + "", birthday, id, userType));
                     }
                 }
@@ -282,7 +282,7 @@ public class AddBabyActivity extends AppCompatActivity {
         }
     }
 
-    private void addBabyRequset(AddChildData addChildData) {
+    private void addBabyRequest(AddChildData addChildData) {
         loadingDialog.show();
         Call<ResultBean> call = HttpRequest.getHttpRequest().getApiService(BabyHttpRequestService.class).getAddChildResult(addChildData);
         call.enqueue(new Callback<ResultBean>() {
@@ -323,7 +323,7 @@ public class AddBabyActivity extends AppCompatActivity {
         });
     }
 
-    private void updataBabyRequset(UpDataChildData updataChildData) {
+    private void updateBabyRequest(UpDataChildData updataChildData) {
         loadingDialog.show();
         Call<ResultBean> call = HttpRequest.getHttpRequest().getApiService(BabyHttpRequestService.class).getupdataChildResult(updataChildData);
         call.enqueue(new Callback<ResultBean>() {
