@@ -108,7 +108,7 @@ public class AddBabyActivity extends AppCompatActivity {
     private String name;
     private String nickname;
     private String sexx;
-    private String photo;
+    private String phone;
     private String userType;
     private String imgUrl;
     private String img;
@@ -134,14 +134,14 @@ public class AddBabyActivity extends AppCompatActivity {
             img = bundle.getString("img");
             colour = bundle.getString("colour");
             birthday = bundle.getString("birthday");
-            photo = bundle.getString("phone");
+            phone = bundle.getString("phone");
             userType = bundle.getString("userType");
         }
         // A non-empty "name" extra puts the screen in edit mode. In that mode the "sex" and
         // "userType" extras must be integer strings, or Integer.valueOf throws, and "sex" must not
         // be null.
         if (!TextUtils.isEmpty(name)) {
-            userPhone = photo;
+            userPhone = phone;
             nameET.setText(name);
             nickeET.setText(nickname);
             // Only "0" shows as female. Any other value shows as male, but the string is still
