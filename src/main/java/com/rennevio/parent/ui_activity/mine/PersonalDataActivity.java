@@ -147,7 +147,7 @@ public class PersonalDataActivity extends AppCompatActivity{
         }
     }
 
-    @OnClick({2131755247, 2131755262, 2131755263, 2131755339, 2131755270, 2131755261, 2131755265})
+    @OnClick({R.id.finishImageBtn, R.id.caidanTV, R.id.ciclePhoto, R.id.nameET, R.id.relationshipRelative, R.id.nameRealay, R.id.telRealy})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.finishImageBtn:
@@ -160,13 +160,12 @@ public class PersonalDataActivity extends AppCompatActivity{
                 }
                 break;
             case R.id.caidanTV:// 保 存
-                // Saves the untrimmed text; onclivk rejects text that is blank after trimming.
-                onclivk(nameET.getText().toString());
+                // Saves the untrimmed text; saveName rejects text that is blank after trimming.
+                saveName(nameET.getText().toString());
 
                 break;
             case R.id.ciclePhoto:
-                Intent mIntent=new Intent(this,MinePhotoActivity.class);
-                startActivity(mIntent);
+                startActivity(new Intent(this,MinePhotoActivity.class));
                 break;
             case R.id.nameET://点击修改姓名
                 // 显出保存图标 输入键盘
@@ -224,9 +223,9 @@ public class PersonalDataActivity extends AppCompatActivity{
             }
         });
 
-        TextView title = (TextView) contentView.findViewById(R.id.title);
-        TextView textView = (TextView) contentView.findViewById(R.id.cenle);
-         TextView textView2 = (TextView) contentView.findViewById(R.id.sure);
+        TextView title = contentView.findViewById(R.id.title);
+        TextView textView = contentView.findViewById(R.id.cenle);
+         TextView textView2 = contentView.findViewById(R.id.sure);
          textView2.setText("保存");
            title.setText("请点击保存");
         // Cancel discards the edit and leaves the screen.
@@ -241,7 +240,7 @@ public class PersonalDataActivity extends AppCompatActivity{
         textView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onclivk(nameET.getText().toString());
+                saveName(nameET.getText().toString());
             }
         });
      }
@@ -292,7 +291,7 @@ public class PersonalDataActivity extends AppCompatActivity{
      * Saves the name. On status 200 it writes it into the cached loginBean, posts 8001 and
      * finishes. Other statuses do nothing.
      */
-    public void onclivk(String s) {
+    public void saveName(String s) {
 
         if (TextUtils.isEmpty(s.trim())) {
             ToastUtil.showToast(PersonalDataActivity.this, "名字不能为空");
@@ -300,7 +299,7 @@ public class PersonalDataActivity extends AppCompatActivity{
 
             PersonModel personModel = new PersonModel();
             personModel.setName(s);
-            Observable<StateBean> call = HttpRequest.getHttpRequest().getApiService(MineApiService.class).getByMesssagep(personModel);
+            Observable<StateBean> call = HttpRequest.getHttpRequest().getApiService(MineApiService.class).updateUser(personModel);
             call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<StateBean>() {
                 @Override
                 public void onCompleted() {

@@ -105,7 +105,7 @@ public class RelationshipActivity extends AppCompatActivity {
                 if (checkedItemPosition == ListView.INVALID_POSITION) {
                     ToastUtil.showToast(RelationshipActivity.this, "请选择关系");
                 } else {
-                    onclivk(checkedItemPosition+"");
+                    saveRelationship(checkedItemPosition+"");
                 }
 
                 break;
@@ -113,10 +113,10 @@ public class RelationshipActivity extends AppCompatActivity {
 
     }
 
-    public void onclivk(String s)  {
+    public void saveRelationship(String s)  {
             PersonModel personModel = new PersonModel();
             personModel.setType(s);
-            Observable<StateBean>  call = HttpRequest.getHttpRequest().getApiService(MineApiService.class).getByMesssagep(personModel);
+            Observable<StateBean>  call = HttpRequest.getHttpRequest().getApiService(MineApiService.class).updateUser(personModel);
             call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<StateBean>() {
                         @Override
                         public void onCompleted() {
@@ -180,7 +180,7 @@ public class RelationshipActivity extends AppCompatActivity {
             if (view == null) {
                 view = getLayoutInflater().inflate(R.layout.multiple_item, viewGroup, false);
             }
-            TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+            TextView tv_content = view.findViewById(R.id.tv_content);
             tv_content.setText(getItem(i));
             return view;
         }

@@ -108,7 +108,7 @@ public class AddBabyActivity extends AppCompatActivity {
     private String name;
     private String nickname;
     private String sexx;
-    private String photo;
+    private String phone;
     private String userType;
     private String imgUrl;
     private String img;
@@ -134,14 +134,14 @@ public class AddBabyActivity extends AppCompatActivity {
             img = bundle.getString("img");
             colour = bundle.getString("colour");
             birthday = bundle.getString("birthday");
-            photo = bundle.getString("phone");
+            phone = bundle.getString("phone");
             userType = bundle.getString("userType");
         }
         // A non-empty "name" extra puts the screen in edit mode. In that mode the "sex" and
         // "userType" extras must be integer strings, or Integer.valueOf throws, and "sex" must not
         // be null.
         if (!TextUtils.isEmpty(name)) {
-            userPhone = photo;
+            userPhone = phone;
             nameET.setText(name);
             nickeET.setText(nickname);
             // Only "0" shows as female. Any other value shows as male, but the string is still
@@ -215,15 +215,15 @@ public class AddBabyActivity extends AppCompatActivity {
                 if (TextUtils.isEmpty(id)) {
                     addChildData = new AddChildData(nick, userPhone, colour, name, babyPic,
                             sex, birthday, userType);
-                    addBabyRequset(addChildData);
+                    addBabyRequest(addChildData);
                 } else {
                     // If no new picture was cached, the update sends back the "img" extra so the
                     // current picture is kept.
                     if (TextUtils.isEmpty(babyPic)) {
-                        updataBabyRequset(new UpDataChildData(nick, userPhone, colour, name, img,
+                        updateBabyRequest(new UpDataChildData(nick, userPhone, colour, name, img,
                                 sex + "", birthday, id, userType));
                     } else {
-                        updataBabyRequset(new UpDataChildData(nick, userPhone, colour, name, babyPic,
+                        updateBabyRequest(new UpDataChildData(nick, userPhone, colour, name, babyPic,
                                 sex + "", birthday, id, userType));
                     }
                 }
@@ -264,16 +264,16 @@ public class AddBabyActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.charityRealy:
-                Intent mIntent1 = new Intent(this, AddBabyChairActivity.class);
+                Intent intent = new Intent(this, AddBabyChairActivity.class);
                 // The current relation and phone are handed over only when a relation is already
                 // known.
                 if (!TextUtils.isEmpty(userType)) {
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("userType", userType);
-                    bundle1.putString("userPhone", userPhone);
-                    mIntent1.putExtras(bundle1);
+                    Bundle extras = new Bundle();
+                    extras.putString("userType", userType);
+                    extras.putString("userPhone", userPhone);
+                    intent.putExtras(extras);
                 }
-                startActivityForResult(mIntent1, CHARITYCODE);
+                startActivityForResult(intent, CHARITYCODE);
                 break;
             case R.id.colorRealy:
                 popupWindows.showAtLocation(v, Gravity.BOTTOM, 0, 0);
@@ -282,7 +282,7 @@ public class AddBabyActivity extends AppCompatActivity {
         }
     }
 
-    private void addBabyRequset(AddChildData addChildData) {
+    private void addBabyRequest(AddChildData addChildData) {
         loadingDialog.show();
         Call<ResultBean> call = HttpRequest.getHttpRequest().getApiService(BabyHttpRequestService.class).getAddChildResult(addChildData);
         call.enqueue(new Callback<ResultBean>() {
@@ -323,7 +323,7 @@ public class AddBabyActivity extends AppCompatActivity {
         });
     }
 
-    private void updataBabyRequset(UpDataChildData updataChildData) {
+    private void updateBabyRequest(UpDataChildData updataChildData) {
         loadingDialog.show();
         Call<ResultBean> call = HttpRequest.getHttpRequest().getApiService(BabyHttpRequestService.class).getUpdateChildResult(updataChildData);
         call.enqueue(new Callback<ResultBean>() {
@@ -370,12 +370,12 @@ public class AddBabyActivity extends AppCompatActivity {
         if (colorView == null) {
             colorView = LayoutInflater.from(this).inflate(R.layout.color_choose_layout, null);
         }
-        CircleImageView ciclePhoto1 = (CircleImageView) colorView.findViewById(R.id.ciclePhoto1);
-        CircleImageView ciclePhoto2 = (CircleImageView) colorView.findViewById(R.id.ciclePhoto2);
-        CircleImageView ciclePhoto3 = (CircleImageView) colorView.findViewById(R.id.ciclePhoto3);
-        CircleImageView ciclePhoto4 = (CircleImageView) colorView.findViewById(R.id.ciclePhoto4);
-        CircleImageView ciclePhoto5 = (CircleImageView) colorView.findViewById(R.id.ciclePhoto5);
-        CircleImageView ciclePhoto6 = (CircleImageView) colorView.findViewById(R.id.ciclePhoto6);
+        CircleImageView ciclePhoto1 = colorView.findViewById(R.id.ciclePhoto1);
+        CircleImageView ciclePhoto2 = colorView.findViewById(R.id.ciclePhoto2);
+        CircleImageView ciclePhoto3 = colorView.findViewById(R.id.ciclePhoto3);
+        CircleImageView ciclePhoto4 = colorView.findViewById(R.id.ciclePhoto4);
+        CircleImageView ciclePhoto5 = colorView.findViewById(R.id.ciclePhoto5);
+        CircleImageView ciclePhoto6 = colorView.findViewById(R.id.ciclePhoto6);
         popupWindows = new PopupWindow(colorView, RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         popupWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);//PopupWindow键盘弹出方式
@@ -489,8 +489,8 @@ public class AddBabyActivity extends AppCompatActivity {
                 .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        TextView ivCancel = v.findViewById(R.id.tv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -525,9 +525,9 @@ public class AddBabyActivity extends AppCompatActivity {
         if (view == null) {
             view = LayoutInflater.from(this).inflate(R.layout.sexchoosepopwindow, null);
         }
-        TextView manTV = (TextView) view.findViewById(R.id.manTV);
-        TextView wemanTV = (TextView) view.findViewById(R.id.wemanTV);
-        TextView btnCancel = (TextView) view.findViewById(R.id.btn_cancel);
+        TextView manTV = view.findViewById(R.id.manTV);
+        TextView wemanTV = view.findViewById(R.id.wemanTV);
+        TextView btnCancel = view.findViewById(R.id.btn_cancel);
 
         popupWindow = new PopupWindow(view, RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -100,8 +100,8 @@ public class SettingsActivity extends AppCompatActivity {
 
             }
         });
-        final TextView textView = (TextView) contentView.findViewById(R.id.cenle);
-        final TextView textView2 = (TextView) contentView.findViewById(R.id.sure);
+        final TextView textView = contentView.findViewById(R.id.cenle);
+        final TextView textView2 = contentView.findViewById(R.id.sure);
 
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,8 +158,7 @@ public class SettingsActivity extends AppCompatActivity {
                 break;
             case R.id.notBotherRealay:
 
-                Intent intent2 = new Intent(getApplicationContext(),NotBotherActivitys.class);
-                startActivity(intent2);
+                startActivity(new Intent(getApplicationContext(),NotBotherActivitys.class));
                 break;
             case R.id.safeRealay:
 
