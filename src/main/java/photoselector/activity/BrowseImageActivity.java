@@ -42,10 +42,10 @@ View view;
     }
 
     protected void initView() {
-        vp_browse = (ViewPager) findViewById(R.id.vp_browse);
-        currentPage = (TextView) findViewById(R.id.browse_current);
-        totalPage = (TextView) findViewById(R.id.browse_total);
-        back = (ImageView) findViewById(R.id.back);
+        vp_browse = findViewById(R.id.vp_browse);
+        currentPage = findViewById(R.id.browse_current);
+        totalPage = findViewById(R.id.browse_total);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -127,7 +127,7 @@ View view;
         public Object instantiateItem(ViewGroup container, final int position) {
             // four pooled page views are reused in rotation
             view= photoViewList.get(position % 4);
-        TouchImageView img = (TouchImageView) view.findViewById(R.id.mImg);
+        TouchImageView img = view.findViewById(R.id.mImg);
 
         // entries ending in "video" carry a suffix that is stripped before loading
         if (imageList.get(position).substring(imageList.get(position).toString().length()-5,imageList.get(position).toString().length()).equals("video")){

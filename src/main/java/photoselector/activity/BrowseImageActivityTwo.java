@@ -39,11 +39,11 @@ View view;
     }
 
     protected void initView() {
-        finishImageBtn = (LinearLayout) findViewById(R.id.finishImageBtn);
-        vp_browse = (ViewPager) findViewById(R.id.vp_browse);
-        currentPage = (TextView) findViewById(R.id.browse_current);
-        totalPage = (TextView) findViewById(R.id.browse_total);
-        back = (ImageView) findViewById(R.id.back);
+        finishImageBtn = findViewById(R.id.finishImageBtn);
+        vp_browse = findViewById(R.id.vp_browse);
+        currentPage = findViewById(R.id.browse_current);
+        totalPage = findViewById(R.id.browse_total);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

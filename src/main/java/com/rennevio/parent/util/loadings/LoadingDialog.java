@@ -85,8 +85,8 @@ public class LoadingDialog {
 		// animation running.
 		dismiss();
 		layout = (RelativeLayout) layoutInflater.inflate(R.layout.view_loadingdialog, null);
-		circleView = (ImageView) layout.findViewById(R.id.loading_dialog);
-		layout_bg = (RelativeLayout) layout.findViewById(R.id.bgLayout);
+		circleView = layout.findViewById(R.id.loading_dialog);
+		layout_bg = layout.findViewById(R.id.bgLayout);
 		// The layout's image must be an AnimationDrawable, or this cast throws.
 		animationDrawable = (AnimationDrawable) circleView.getDrawable();
 

@@ -86,10 +86,10 @@ public class LoadingDialogSamll {
         // stacking popups.
         dismiss();
         layout = (RelativeLayout) layoutInflater.inflate(R.layout.view_loadingdialogu, null);
-        circleView = (ImageView) layout.findViewById(R.id.loading_dialog);
-        textView = (TextView) layout.findViewById(R.id.tv_content);
+        circleView = layout.findViewById(R.id.loading_dialog);
+        textView = layout.findViewById(R.id.tv_content);
         textView.setText(alertmsg);
-        layout_bg = (RelativeLayout) layout.findViewById(R.id.bgLayout);
+        layout_bg = layout.findViewById(R.id.bgLayout);
         // The layout's image must be an AnimationDrawable, or this cast throws.
         animationDrawable = (AnimationDrawable) circleView.getDrawable();
 

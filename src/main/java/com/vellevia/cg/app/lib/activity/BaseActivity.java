@@ -493,15 +493,15 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseA
     public void showLoadingView() {
         // The loading container is looked up on every call. Its child views are cached in fields
         // that showLoadFail, dismissLoadFail and showExitingView rely on.
-        loadingView = (FrameLayout) findViewById(R.id.loadingView);
+        loadingView = findViewById(R.id.loadingView);
         if (loadingView != null) {
-            rl_loading = (RelativeLayout) loadingView.findViewById(R.id.rl_loading);
-            rl_loadfail = (RelativeLayout) loadingView.findViewById(R.id.rl_loadfail);
-            load_retry = (TextView) loadingView.findViewById(R.id.load_retry);
-            tuichu = (TextView) loadingView.findViewById(R.id.tuichu);
+            rl_loading = loadingView.findViewById(R.id.rl_loading);
+            rl_loadfail = loadingView.findViewById(R.id.rl_loadfail);
+            load_retry = loadingView.findViewById(R.id.load_retry);
+            tuichu = loadingView.findViewById(R.id.tuichu);
         }
         if (loadingView != null) {
-            loadView = (ImageView) loadingView.findViewById(R.id.load_animation);
+            loadView = loadingView.findViewById(R.id.load_animation);
             // The load_animation view's background must be an AnimationDrawable, or this cast
             // fails.
             AnimationDrawable loadAnimation = (AnimationDrawable)loadView.getBackground();

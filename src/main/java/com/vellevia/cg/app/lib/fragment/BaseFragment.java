@@ -485,16 +485,16 @@ public abstract class BaseFragment extends RxFragment implements IBaseFragmentVi
     public void showLoadingView() {
         // The overlay is looked up in the activity's layout, not the fragment view. If it has no
         // R.id.loadingView, all overlay methods do nothing.
-        this.loadingView = (FrameLayout) getActivity().findViewById(R.id.loadingView);
+        this.loadingView = getActivity().findViewById(R.id.loadingView);
 
         if (loadingView != null) {
-            rl_loading = (RelativeLayout) loadingView.findViewById(R.id.rl_loading);
-            rl_loadfail = (RelativeLayout) loadingView.findViewById(R.id.rl_loadfail);
-            load_retry = (TextView) loadingView.findViewById(R.id.load_retry);
-            tuichu = (TextView) loadingView.findViewById(R.id.tuichu);
+            rl_loading = loadingView.findViewById(R.id.rl_loading);
+            rl_loadfail = loadingView.findViewById(R.id.rl_loadfail);
+            load_retry = loadingView.findViewById(R.id.load_retry);
+            tuichu = loadingView.findViewById(R.id.tuichu);
         }
         if (loadingView != null) {
-            loadView = (ImageView) loadingView.findViewById(R.id.load_animation);
+            loadView = loadingView.findViewById(R.id.load_animation);
 
 
             // load_animation's background must be an AnimationDrawable. It restarts on every call.

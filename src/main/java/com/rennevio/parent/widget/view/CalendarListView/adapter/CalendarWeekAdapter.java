@@ -226,12 +226,12 @@ public class CalendarWeekAdapter extends BaseAdapter {
         LinearLayout ll_contain;
 
         public ViewHolder(View view) {
-            txDate = (TextView) view.findViewById(R.id.tx_date);
-            ivPoint = (ImageView) view.findViewById(R.id.iv_point);
-            ivPoint1 = (ImageView) view.findViewById(R.id.iv_point1);
-            ivPoint2 = (ImageView) view.findViewById(R.id.iv_point2);
-            ivPoint3 = (ImageView) view.findViewById(R.id.iv_point3);
-            ll_contain = (LinearLayout) view.findViewById(R.id.ll_contain);
+            txDate = view.findViewById(R.id.tx_date);
+            ivPoint = view.findViewById(R.id.iv_point);
+            ivPoint1 = view.findViewById(R.id.iv_point1);
+            ivPoint2 = view.findViewById(R.id.iv_point2);
+            ivPoint3 = view.findViewById(R.id.iv_point3);
+            ll_contain = view.findViewById(R.id.ll_contain);
         }
     }
 

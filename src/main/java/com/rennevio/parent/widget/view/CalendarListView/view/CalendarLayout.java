@@ -144,10 +144,10 @@ public class CalendarLayout extends LinearLayout {
 
         View.inflate(context, R.layout.view_calendar, this);
 
-        tvDate = (TextView) findViewById(R.id.tv_date);
-        ivChange = (ImageView) findViewById(R.id.iv_change);
-        viewPagerMonth = (ViewPager) findViewById(R.id.viewpager_month);
-        viewPagerWeek = (ViewPager) findViewById(R.id.viewpager_week);
+        tvDate = findViewById(R.id.tv_date);
+        ivChange = findViewById(R.id.iv_change);
+        viewPagerMonth = findViewById(R.id.viewpager_month);
+        viewPagerWeek = findViewById(R.id.viewpager_week);
 
         //初始化时间
         tvDate.setText(DateUtils.getTodayString(dateBase.getCalendar()).substring(0, 7).replace("年", "-"));

@@ -51,13 +51,13 @@ public class TitleView extends FrameLayout {
         super(context, attrs, defStyle);
 
         LayoutInflater.from(context).inflate(R.layout.view_title, this);
-        txTitle = (TextView) findViewById(R.id.tx_title);
-        leable = (ImageView) findViewById(R.id.leabelt);
-        fabiao = (ImageView) findViewById(R.id.fabiao);
-        title_view = (LinearLayout) findViewById(R.id.title_view);
-        layLeft = (LinearLayout) findViewById(R.id.layout_left);
-        layRight = (LinearLayout) findViewById(R.id.layout_right);
-        textRight = (TextView) findViewById(R.id.text_right);
+        txTitle = findViewById(R.id.tx_title);
+        leable = findViewById(R.id.leabelt);
+        fabiao = findViewById(R.id.fabiao);
+        title_view = findViewById(R.id.title_view);
+        layLeft = findViewById(R.id.layout_left);
+        layRight = findViewById(R.id.layout_right);
+        textRight = findViewById(R.id.text_right);
 
 
         // A missing title1 attribute gives null, which TextView shows as empty text.
@@ -372,7 +372,7 @@ public class TitleView extends FrameLayout {
         // ignored.
         FrameLayout layF = (FrameLayout) LayoutInflater.from(getContext()).inflate(
                 R.layout.view_title_part_drawable_menu, null);
-        ImageView imageView = (ImageView) layF.findViewById(R.id.imageView);
+        ImageView imageView = layF.findViewById(R.id.imageView);
         imageView.setBackgroundResource(drawableId);
         android.widget.FrameLayout.LayoutParams btnLP = new android.widget.FrameLayout.LayoutParams(
                 (int) BaseUtils.dip(context, w), (int) BaseUtils.dip(context, h));
