@@ -105,7 +105,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseA
         if (getLayoutResID() != 0) {
             // A non-null binding skips setContentView here, so the subclass must already have set
             // the content view while creating the binding.
-            if (initDatabinding() == null) {
+            if (initDataBinding() == null) {
                 setContentView(getLayoutResID());
             }
             assignViews();
@@ -138,7 +138,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseA
     /**
      * 初始化DataBinding
      */
-    protected abstract ViewDataBinding initDatabinding();
+    protected abstract ViewDataBinding initDataBinding();
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

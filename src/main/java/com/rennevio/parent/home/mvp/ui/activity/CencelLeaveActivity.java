@@ -37,7 +37,7 @@ public class CencelLeaveActivity extends BaseActivity implements CencelLeaveView
     }
 
     @Override
-    protected ViewDataBinding initDatabinding() {
+    protected ViewDataBinding initDataBinding() {
         if (mBinding == null) {
             mBinding = DataBindingUtil.setContentView(this, getLayoutResID());
         }

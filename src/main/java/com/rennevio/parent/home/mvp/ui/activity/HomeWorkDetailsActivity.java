@@ -40,7 +40,7 @@ public class HomeWorkDetailsActivity extends BaseActivity implements HomeWorkDet
     }
 
     @Override
-    protected ViewDataBinding initDatabinding() {
+    protected ViewDataBinding initDataBinding() {
         if (mBinding == null) {
             mBinding = DataBindingUtil.setContentView(this, getLayoutResID());
         }

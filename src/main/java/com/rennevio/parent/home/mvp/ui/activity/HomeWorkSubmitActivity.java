@@ -122,7 +122,7 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
     }
 
     @Override
-    protected ViewDataBinding initDatabinding() {
+    protected ViewDataBinding initDataBinding() {
         if (mBinding == null) {
             mBinding = DataBindingUtil.setContentView(this, getLayoutResID());
         }

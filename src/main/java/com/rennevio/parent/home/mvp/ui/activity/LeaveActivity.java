@@ -41,7 +41,7 @@ public class LeaveActivity extends BaseActivity implements LeaveView{
     }
 
     @Override
-    protected ViewDataBinding initDatabinding() {
+    protected ViewDataBinding initDataBinding() {
         if (mBinding == null) {
             mBinding = DataBindingUtil.setContentView(this, getLayoutResID());
         }

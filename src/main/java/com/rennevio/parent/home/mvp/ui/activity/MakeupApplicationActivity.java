@@ -36,7 +36,7 @@ public class MakeupApplicationActivity extends BaseActivity implements MakeupApp
     }
 
     @Override
-    protected ViewDataBinding initDatabinding() {
+    protected ViewDataBinding initDataBinding() {
         if (mBinding == null) {
             mBinding = DataBindingUtil.setContentView(this, getLayoutResID());
         }

@@ -35,7 +35,7 @@ public class MakeupApplicationCencelActivity extends BaseActivity implements Mak
     }
 
     @Override
-    protected ViewDataBinding initDatabinding() {
+    protected ViewDataBinding initDataBinding() {
         if (mBinding == null) {
             mBinding = DataBindingUtil.setContentView(this, getLayoutResID());
         }

@@ -38,7 +38,7 @@ public class MakeupStateActovity extends BaseActivity implements MakeupStateView
     }
 
     @Override
-    protected ViewDataBinding initDatabinding() {
+    protected ViewDataBinding initDataBinding() {
         if (mBinding == null) {
             mBinding = DataBindingUtil.setContentView(this, getLayoutResID());
         }

@@ -39,7 +39,7 @@ public class QiandaoActivity extends BaseActivity implements QiandaoView {
     }
 
     @Override
-    protected ViewDataBinding initDatabinding() {
+    protected ViewDataBinding initDataBinding() {
         if (mBinDing == null) {
             mBinDing = DataBindingUtil.setContentView(this, getLayoutResID());
         }

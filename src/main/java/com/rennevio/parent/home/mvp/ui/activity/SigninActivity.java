@@ -29,7 +29,7 @@ public class SigninActivity extends BaseActivity implements SigninView {
     protected int getLayoutResID() {return R.layout.activity_sign;}
 
     @Override
-    protected ViewDataBinding initDatabinding() {
+    protected ViewDataBinding initDataBinding() {
         if (mBinding == null) {
             mBinding = DataBindingUtil.setContentView(this, getLayoutResID());
         }

@@ -36,7 +36,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 		return R.layout.activity_splash;
 	}
 	@Override
-	protected ViewDataBinding initDatabinding() {
+	protected ViewDataBinding initDataBinding() {
 		if (mBinding == null) {
 			mBinding = DataBindingUtil.setContentView(this, getLayoutResID());
 		}

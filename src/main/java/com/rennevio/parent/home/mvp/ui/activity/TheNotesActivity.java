@@ -27,7 +27,7 @@ public class TheNotesActivity extends BaseActivity implements TheNotesView {
 	}
 
 	@Override
-	protected ViewDataBinding initDatabinding() {
+	protected ViewDataBinding initDataBinding() {
 		if (null == mBinding) {
 			mBinding = DataBindingUtil.setContentView(this, getLayoutResID());
 		}

@@ -18,7 +18,7 @@ import com.rennevio.parent.mine.activity.mvp.model.Code;
  */
 public class RemindSetActivity extends BaseActivity implements RemindSetView{
     /**
-     * Binding is created once by initDatabinding and reused; doAction needs it set first.
+     * Binding is created once by initDataBinding and reused; doAction needs it set first.
      */
     private ActivityRemindSetBinding mBinding;
     private RemindSetPersenter mPresenter;
@@ -43,7 +43,7 @@ public class RemindSetActivity extends BaseActivity implements RemindSetView{
     }
 
     @Override
-    protected ViewDataBinding initDatabinding() {
+    protected ViewDataBinding initDataBinding() {
         // DataBindingUtil.setContentView also sets the content view, so the guard keeps a repeat
         // call from inflating the layout again.
         if (mBinding == null) {

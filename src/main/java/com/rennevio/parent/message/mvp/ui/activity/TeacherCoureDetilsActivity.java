@@ -37,7 +37,7 @@ public class TeacherCoureDetilsActivity extends BaseActivity implements TeacherC
     }
 
     @Override
-    protected ViewDataBinding initDatabinding() {
+    protected ViewDataBinding initDataBinding() {
         // Guarded so the layout is inflated and set as content view only once.
         if (mBinding == null) {
             mBinding = DataBindingUtil.setContentView(this, getLayoutResID());

@@ -35,7 +35,7 @@ public class WebViewActivity extends BaseActivity implements WebViewView{
     }
 
     @Override
-    protected ViewDataBinding initDatabinding() {
+    protected ViewDataBinding initDataBinding() {
         // Guarded so the layout is inflated and set as content view only once.
         if (mBinding == null) {
             mBinding = DataBindingUtil.setContentView(this, getLayoutResID());

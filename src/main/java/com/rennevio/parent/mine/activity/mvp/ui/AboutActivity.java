@@ -34,7 +34,7 @@ public class AboutActivity extends BaseActivity implements AboutView {
     }
 
     @Override
-    protected ViewDataBinding initDatabinding() {
+    protected ViewDataBinding initDataBinding() {
         // Guarded so setContentView runs once; later calls reuse the existing binding.
         if (mBinding == null) {
             mBinding = DataBindingUtil.setContentView(this, getLayoutResID());

@@ -34,7 +34,7 @@ public class AccountSecurityActivity extends BaseActivity implements AccountSecu
     }
 
     @Override
-    protected ViewDataBinding initDatabinding() {
+    protected ViewDataBinding initDataBinding() {
         if (mBinding == null) {
             mBinding = DataBindingUtil.setContentView(this, getLayoutResID());
         }

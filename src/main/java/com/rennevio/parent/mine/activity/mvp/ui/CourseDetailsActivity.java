@@ -42,7 +42,7 @@ public class CourseDetailsActivity extends BaseActivity implements CourseDetails
     }
 
     @Override
-    protected ViewDataBinding initDatabinding() {
+    protected ViewDataBinding initDataBinding() {
         if (mBinding == null) {
             mBinding = DataBindingUtil.setContentView(this, getLayoutResID());
         }

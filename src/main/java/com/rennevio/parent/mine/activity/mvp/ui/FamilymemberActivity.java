@@ -37,7 +37,7 @@ public class FamilymemberActivity extends BaseActivity implements FamilymemberVi
     }
 
     @Override
-    protected ViewDataBinding initDatabinding() {
+    protected ViewDataBinding initDataBinding() {
         if (mBinding == null) {
             mBinding = DataBindingUtil.setContentView(this, getLayoutResID());
         }

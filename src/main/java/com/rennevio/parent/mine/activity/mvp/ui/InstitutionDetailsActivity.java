@@ -38,7 +38,7 @@ public class InstitutionDetailsActivity extends BaseActivity implements Institut
     }
 
     @Override
-    protected ViewDataBinding initDatabinding() {
+    protected ViewDataBinding initDataBinding() {
         if (mBinding == null) {
             mBinding = DataBindingUtil.setContentView(this, getLayoutResID());
         }

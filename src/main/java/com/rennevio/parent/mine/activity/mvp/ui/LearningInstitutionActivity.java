@@ -34,7 +34,7 @@ public class LearningInstitutionActivity extends BaseActivity implements Learnin
     }
 
     @Override
-    protected ViewDataBinding initDatabinding() {
+    protected ViewDataBinding initDataBinding() {
         if (mBinding == null) {
             mBinding = DataBindingUtil.setContentView(this, getLayoutResID());
         }

@@ -34,7 +34,7 @@ public class ModifyPhoneActivity extends BaseActivity implements ModifyPhoneView
     }
 
     @Override
-    protected ViewDataBinding initDatabinding() {
+    protected ViewDataBinding initDataBinding() {
         if (mBinding == null) {
             mBinding = DataBindingUtil.setContentView(this, getLayoutResID());
         }

@@ -44,7 +44,7 @@ public class NewMessageActivity extends BaseActivity implements NewMessageView {
     }
 
     @Override
-    protected ViewDataBinding initDatabinding() {
+    protected ViewDataBinding initDataBinding() {
         if (mBinding == null) {
             mBinding = DataBindingUtil.setContentView(this, getLayoutResID());
         }

@@ -27,7 +27,7 @@ public class ReadingCourseActivity extends BaseActivity implements ReadingCourse
     }
 
     @Override
-    protected ViewDataBinding initDatabinding() {
+    protected ViewDataBinding initDataBinding() {
 
         // Sets the content view only once. Later calls return the same binding.
         if(mBinding==null){

@@ -24,7 +24,7 @@ public class SoundActivity extends BaseActivity implements SoundView{
     }
 
     @Override
-    protected ViewDataBinding initDatabinding() {
+    protected ViewDataBinding initDataBinding() {
 
         // Sets the content view only once. Repeated calls return the same binding instead of
         // inflating the layout again.

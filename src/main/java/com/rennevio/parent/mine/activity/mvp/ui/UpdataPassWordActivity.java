@@ -25,7 +25,7 @@ public class UpdataPassWordActivity extends BaseActivity implements UpdataPassWo
     }
 
     @Override
-    protected ViewDataBinding initDatabinding() {
+    protected ViewDataBinding initDataBinding() {
 
         if(mBinding==null){
             mBinding= DataBindingUtil.setContentView(this,getLayoutResID());
