@@ -73,7 +73,7 @@ public class CalendarLayout extends LinearLayout {
     /**
      * 存储我们的当前月视图的list
      */
-    private List<View> calenderViews = new ArrayList<>();
+    private List<View> calendarViews = new ArrayList<>();
 
     /**
      * 当前月视图的位置
@@ -272,10 +272,10 @@ public class CalendarLayout extends LinearLayout {
                     }
                 }
             });
-            calenderViews.add(calendarView);
+            calendarViews.add(calendarView);
         }
 
-        adapter = new TopViewPagerAdapter(getContext(), calenderViews, INIT_PAGER_INDEX, dateBase);
+        adapter = new TopViewPagerAdapter(getContext(), calendarViews, INIT_PAGER_INDEX, dateBase);
         viewPagerMonth.setAdapter(adapter);
         viewPagerMonth.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -318,7 +318,7 @@ public class CalendarLayout extends LinearLayout {
                         int monthPosition = position + rowNum * 7;
 
 
-                        CalendarView calendarView = (CalendarView) calenderViews.get(viewPagerMonth.getCurrentItem() % calenderViews.size());
+                        CalendarView calendarView = (CalendarView) calendarViews.get(viewPagerMonth.getCurrentItem() % calendarViews.size());
                         calendarView.setShowDate(monthPosition);
 
                         onDateChange(calendarView.getShowDateInfo());
@@ -389,7 +389,7 @@ public class CalendarLayout extends LinearLayout {
         if (pageIndex != currentMonthIndex) {
             currentMonthIndex = pageIndex;
 
-            CalendarView calendarView = (CalendarView) calenderViews.get(pageIndex % calenderViews.size());
+            CalendarView calendarView = (CalendarView) calendarViews.get(pageIndex % calendarViews.size());
 
             // A cell recorded by a click on another month's day takes priority over the view's
             // default selection.
@@ -477,7 +477,7 @@ public class CalendarLayout extends LinearLayout {
                         position = position + rowNum * 7;
 
 
-                        CalendarView calendarView = (CalendarView) calenderViews.get(viewPagerMonth.getCurrentItem() % calenderViews.size());
+                        CalendarView calendarView = (CalendarView) calendarViews.get(viewPagerMonth.getCurrentItem() % calendarViews.size());
                         calendarView.setShowDate(position);
 
                         onDateChange(dateinfo);
@@ -553,7 +553,7 @@ public class CalendarLayout extends LinearLayout {
     public void setEvents(ArrayList<HomePrompt> events) {
         this.events = events;
 
-        CalendarView calendarView = (CalendarView) calenderViews.get(viewPagerMonth.getCurrentItem() % calenderViews.size());
+        CalendarView calendarView = (CalendarView) calendarViews.get(viewPagerMonth.getCurrentItem() % calendarViews.size());
         calendarView.setEvents(this.events);
 
         CalendarWeekView weekView = (CalendarWeekView) weekViews.get(viewPagerWeek.getCurrentItem() % weekViews.size());
@@ -564,19 +564,19 @@ public class CalendarLayout extends LinearLayout {
      * Reads from the recycled month view at the current page.
      */
     public Dateinfo getShowDate() {
-        CalendarView calendarView = (CalendarView) calenderViews.get(viewPagerMonth.getCurrentItem() % calenderViews.size());
+        CalendarView calendarView = (CalendarView) calendarViews.get(viewPagerMonth.getCurrentItem() % calendarViews.size());
         Dateinfo dateinfo = calendarView.getShowDateInfo();
         return dateinfo;
     }
 
     public Dateinfo getStart() {
-        CalendarView calendarView = (CalendarView) calenderViews.get(viewPagerMonth.getCurrentItem() % calenderViews.size());
+        CalendarView calendarView = (CalendarView) calendarViews.get(viewPagerMonth.getCurrentItem() % calendarViews.size());
         Dateinfo dateinfo = calendarView.getFirstDate();
         return dateinfo;
     }
 
     public Dateinfo getEnd() {
-        CalendarView calendarView = (CalendarView) calenderViews.get(viewPagerMonth.getCurrentItem() % calenderViews.size());
+        CalendarView calendarView = (CalendarView) calendarViews.get(viewPagerMonth.getCurrentItem() % calendarViews.size());
         Dateinfo dateinfo = calendarView.getLastDate();
         return dateinfo;
     }
@@ -585,7 +585,7 @@ public class CalendarLayout extends LinearLayout {
      * Re-sends the current month's range and selection to the title and listener.
      */
     public void performMonthChange() {
-        CalendarView calendarView = (CalendarView) calenderViews.get(viewPagerMonth.getCurrentItem() % calenderViews.size());
+        CalendarView calendarView = (CalendarView) calendarViews.get(viewPagerMonth.getCurrentItem() % calendarViews.size());
         if (calendarView != null)
             onMonthChange(calendarView.getFirstDate(), calendarView.getLastDate(), calendarView.getShowDateInfo());
     }
