@@ -43,36 +43,36 @@ public class GuanXiUtlis {
      * Inverse of guanxi(int); the two tables must stay in step. Unknown labels give 0. A null
      * label throws NullPointerException, because a switch on a String calls hashCode().
      */
-    public static int guanxi(String id){
-        int name = 0;
-        switch (id){
+    public static int guanxi(String label){
+        int code = 0;
+        switch (label){
             case "爸爸":
-                name = 0;
+                code = 0;
                 break;
             case "妈妈":
-                name = 1;
+                code = 1;
                 break;
             case "爷爷":
-                name = 2;
+                code = 2;
                 break;
             case "奶奶":
-                name = 3;
+                code = 3;
                 break;
             case "外公":
-                name = 4;
+                code = 4;
                 break;
             case "外婆":
-                name = 5;
+                code = 5;
                 break;
             case "阿姨":
-                name = 6;
+                code = 6;
                 break;
             case "其他":
-                name = 7;
+                code = 7;
                 break;
             default:
                 break;
         }
-        return name;
+        return code;
     }
 }
