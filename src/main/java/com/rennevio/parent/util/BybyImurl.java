@@ -14,19 +14,19 @@ public class BybyImurl {
      * and a null id.
      */
     public static String getImgUrl(Context mContext,String id){
-        String ur = "me";
+        String imgUrl = "me";
         try {
             bybyBean = gson.fromJson(SpUtil.getString(mContext, ChatConstant.BYBY, ""), BybyBean.class);
             for (int i=0;i<bybyBean.getContext().size();i++){
                 if (id.equals(bybyBean.getContext().get(i).getStudent().getId())){
-                    ur=bybyBean.getContext().get(i).getStudent().getImgUrl();
+                    imgUrl=bybyBean.getContext().get(i).getStudent().getImgUrl();
                     break;
                 }
             }
         }catch (Exception e){
 
         }
-        return ur;
+        return imgUrl;
     }
 
 
@@ -35,18 +35,18 @@ public class BybyImurl {
      * Same lookup as getImgUrl but returns the colour, defaulting to "#FFFFFF".
      */
     public static String getImgColor(Context mContext,String id){
-        String ur = "#FFFFFF";
+        String imgColor = "#FFFFFF";
         try {
             bybyBean = gson.fromJson(SpUtil.getString(mContext, ChatConstant.BYBY, ""), BybyBean.class);
             for (int i=0;i<bybyBean.getContext().size();i++){
                 if (id.equals(bybyBean.getContext().get(i).getStudent().getId())){
-                    ur=bybyBean.getContext().get(i).getStudent().getColour();
+                    imgColor=bybyBean.getContext().get(i).getStudent().getColour();
                     break;
                 }
             }
         }catch (Exception e){
 
         }
-        return ur;
+        return imgColor;
     }
 }
