@@ -31,7 +31,7 @@ public class CalendarAdapter extends BaseAdapter {
     private int showDate = -1;
     private DateFactory factory;
     private ArrayList<HomePrompt> events;
-    private List<String> chliensize = new ArrayList<>();
+    private List<String> childrenSizes = new ArrayList<>();
     private List<String> mOptional = new ArrayList<>();
     private List<String> prompt = new ArrayList<>();
     private List<String> colors = new ArrayList<>();
@@ -118,28 +118,28 @@ public class CalendarAdapter extends BaseAdapter {
         }
         // The month grid never shows ivPoint3.
         mViewHolder.ivPoint3.setVisibility(View.GONE);
-        // chliensize entries are a date string plus a suffix: "<date>4" draws two dots, "<date>3"
+        // childrenSizes entries are a date string plus a suffix: "<date>4" draws two dots, "<date>3"
         // one dot. The entry's index also selects its color in the parallel colors list.
-        if (chliensize.contains(date.toString()+"4")) {
-            String[] mosa = {"#FFFFFF", "#FFFFFF"};
-            if (chliensize.indexOf(date.toString()+"4")==colors.size()){
+        if (childrenSizes.contains(date.toString()+"4")) {
+            String[] dotColors = {"#FFFFFF", "#FFFFFF"};
+            if (childrenSizes.indexOf(date.toString()+"4")==colors.size()){
                 // The color entry is split on commas and needs at least two parts, as in
                 // "#RRGGBB,#RRGGBB".
-                mosa = colors.get(chliensize.indexOf(date.toString()+"4")+1).toString().split(",");
+                dotColors = colors.get(childrenSizes.indexOf(date.toString()+"4")+1).toString().split(",");
             }else {
-                mosa = colors.get(chliensize.indexOf(date.toString()+"4")).toString().split(",");
+                dotColors = colors.get(childrenSizes.indexOf(date.toString()+"4")).toString().split(",");
             }
             mViewHolder.ivPoint1.setVisibility(View.VISIBLE);
             mViewHolder.ivPoint2.setVisibility(View.VISIBLE);
-            mViewHolder.ivPoint1.setBackgroundResource(SelectColor.selectCircle(mosa[0]));
-            mViewHolder.ivPoint2.setBackgroundResource(SelectColor.selectCircle(mosa[1]));
-        } else if (chliensize.contains(date.toString()+"3")) {
+            mViewHolder.ivPoint1.setBackgroundResource(SelectColor.selectCircle(dotColors[0]));
+            mViewHolder.ivPoint2.setBackgroundResource(SelectColor.selectCircle(dotColors[1]));
+        } else if (childrenSizes.contains(date.toString()+"3")) {
             mViewHolder.ivPoint1.setVisibility(View.GONE);
             mViewHolder.ivPoint2.setVisibility(View.GONE);
             // The first 7 characters are taken: '#' plus six hex digits. A shorter entry throws.
-            String mosa  = colors.get(chliensize.indexOf(date.toString()+"3")).substring(0,7);
+            String dotColor  = colors.get(childrenSizes.indexOf(date.toString()+"3")).substring(0,7);
             mViewHolder.ivPoint1.setVisibility(View.VISIBLE);
-            mViewHolder.ivPoint1.setBackgroundResource(SelectColor.selectCircle(mosa));
+            mViewHolder.ivPoint1.setBackgroundResource(SelectColor.selectCircle(dotColor));
         } else {
             mViewHolder.ivPoint1.setVisibility(View.GONE);
             mViewHolder.ivPoint2.setVisibility(View.GONE);
@@ -201,12 +201,12 @@ public class CalendarAdapter extends BaseAdapter {
         this.events = events;
         mOptional.clear();
         prompt.clear();
-        chliensize.clear();
+        childrenSizes.clear();
         colors.clear();
         for (int i = 0; i < events.size(); i++) {
             mOptional.add(events.get(i).getData());
             prompt.add(events.get(i).getIsprompt());
-            chliensize.add(events.get(i).getChilenSize());
+            childrenSizes.add(events.get(i).getChilenSize());
             colors.add(events.get(i).getColor());
         }
         notifyDataSetChanged();
