@@ -54,18 +54,18 @@ View view;
         });
         vp_browse.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Pager positions are zero-based and the counter is one-based, so position 0 shows
                 // "1".
-                currentPage.setText(String.valueOf(i + 1));
+                currentPage.setText(String.valueOf(position + 1));
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -120,8 +120,8 @@ View view;
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object o) {
-            return view == o;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
