@@ -84,21 +84,21 @@ public class TitleView extends FrameLayout {
 
     /**
      * 可操作可点击
-     * @param b
+     * @param enabled
      */
-    public void setIntercept(boolean b){
+    public void setIntercept(boolean enabled){
         // Only the current direct children of both side layouts are toggled. Menus added later,
         // including ones still waiting on an animated add, keep their own enabled state.
-        int childCount = layLeft.getChildCount();
+        int leftChildCount = layLeft.getChildCount();
 
-        for(int i = 0 ; i < childCount ; i++){
-            layLeft.getChildAt(i).setEnabled(b);
+        for(int i = 0 ; i < leftChildCount ; i++){
+            layLeft.getChildAt(i).setEnabled(enabled);
         }
 
-        int childCount2 = layRight.getChildCount();
+        int rightChildCount = layRight.getChildCount();
 
-        for(int i = 0 ; i < childCount2 ; i++){
-            layRight.getChildAt(i).setEnabled(b);
+        for(int i = 0 ; i < rightChildCount ; i++){
+            layRight.getChildAt(i).setEnabled(enabled);
         }
 
     }
@@ -273,11 +273,11 @@ public class TitleView extends FrameLayout {
      *
      * @param context
      * @param textId
-     * @param c
+     * @param paddingDp
      * @param onMenuClickListener
      */
-    public View addRightTextMenu(Context context, int textId, int c, OnClickListener onMenuClickListener) {
-        return addRightTextMenu(context, textId, c, onMenuClickListener, false);
+    public View addRightTextMenu(Context context, int textId, int paddingDp, OnClickListener onMenuClickListener) {
+        return addRightTextMenu(context, textId, paddingDp, onMenuClickListener, false);
     }
 
     /**
@@ -285,14 +285,14 @@ public class TitleView extends FrameLayout {
      *
      * @param context
      * @param textId
-     * @param c
+     * @param paddingDp
      * @param onMenuClickListener
      */
-    public View addRightTextMenu(Context context, int textId, int c, OnClickListener onMenuClickListener,
+    public View addRightTextMenu(Context context, int textId, int paddingDp, OnClickListener onMenuClickListener,
                                  boolean useDefaultAnim) {
 
         // Unlike the drawable and left menus, this one gets no id from setIdTagForMenu.
-        Button view = createTextMenu(context, textId, c, onMenuClickListener);
+        Button view = createTextMenu(context, textId, paddingDp, onMenuClickListener);
 
         addViewToRightLayout(view, useDefaultAnim);
 
@@ -303,11 +303,11 @@ public class TitleView extends FrameLayout {
      * 创建Button对象
      * @param context
      * @param textId
-     * @param c
+     * @param paddingDp
      * @param onMenuClickListener
      * @return
      */
-    public Button createTextMenu(Context context, int textId, int c, OnClickListener onMenuClickListener){
+    public Button createTextMenu(Context context, int textId, int paddingDp, OnClickListener onMenuClickListener){
         Button button = new Button(context);
         button.setText(textId);
         button.setTextSize(16);
@@ -318,8 +318,8 @@ public class TitleView extends FrameLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // The same value is used as padding on all four sides.
-        int s = (int) BaseUtils.dip(context, c);
-        button.setPadding(s, s, s, s);
+        int padding = (int) BaseUtils.dip(context, paddingDp);
+        button.setPadding(padding, padding, padding, padding);
         button.setLayoutParams(btnLP);
         button.setOnClickListener(onMenuClickListener);
         return button;
@@ -527,8 +527,8 @@ public class TitleView extends FrameLayout {
         // hidden.
         View view = ((Activity) context).getWindow().peekDecorView();
         if (view != null) {
-            InputMethodManager inputmanger = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputmanger.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
