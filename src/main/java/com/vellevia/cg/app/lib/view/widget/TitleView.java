@@ -435,9 +435,7 @@ public class TitleView extends FrameLayout {
      * @param useDefaultAnim
      */
     public void removeAllRightMenu(boolean useDefaultAnim) {
-        // Same value as DEFAULT_ANIM_DURATION but written out here, so changing the constant does
-        // not change this delay.
-        long duration = 100;
+        long duration = DEFAULT_ANIM_DURATION;
         if (useDefaultAnim) {
             Animation hideAnim = AnimUtils.init().addAlpha(1, 0.3f, 0, duration, new LinearInterpolator(), 1).create();
             layRight.startAnimation(hideAnim);
