@@ -102,31 +102,31 @@ public class CalendarView extends GridView {
 
     public void dealData() {
         firstDate = adapter.getFirstDate();
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(firstDate.getDate());
-        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        Calendar preMonthCalendar = Calendar.getInstance();
+        preMonthCalendar.setTime(firstDate.getDate());
+        preMonthCalendar.set(Calendar.DAY_OF_MONTH, 1);
         // When the grid starts exactly on the 1st there are no leading days, so step back a month
         // here; otherwise firstDate is already in the previous month. Calendar is lenient, so
         // January steps back to December.
         if (firstDate.getMonth_type() == Dateinfo.TYPE.CURRENT_MONTH) {
-            calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
+            preMonthCalendar.set(Calendar.MONTH, preMonthCalendar.get(Calendar.MONTH) - 1);
         }
         //星期一为第一天
-        preMonthWeek = calendar.get(Calendar.DAY_OF_WEEK) - 2;
+        preMonthWeek = preMonthCalendar.get(Calendar.DAY_OF_WEEK) - 2;
         if (preMonthWeek < 0)
             preMonthWeek += 7;//周日为第一天
 
 
         lastDate = adapter.getLastDate();
-        Calendar calendar2 = Calendar.getInstance();
-        calendar2.setTime(lastDate.getDate());
-        calendar2.set(Calendar.DAY_OF_MONTH, 1);
+        Calendar nextMonthCalendar = Calendar.getInstance();
+        nextMonthCalendar.setTime(lastDate.getDate());
+        nextMonthCalendar.set(Calendar.DAY_OF_MONTH, 1);
         // Mirror of the above for the following month.
         if (lastDate.getMonth_type() == Dateinfo.TYPE.CURRENT_MONTH) {
-            calendar2.set(Calendar.MONTH, calendar2.get(Calendar.MONTH) + 1);
+            nextMonthCalendar.set(Calendar.MONTH, nextMonthCalendar.get(Calendar.MONTH) + 1);
         }
         //星期一为第一天
-        nextMonthWeek = calendar2.get(Calendar.DAY_OF_WEEK) - 2;
+        nextMonthWeek = nextMonthCalendar.get(Calendar.DAY_OF_WEEK) - 2;
         if (nextMonthWeek < 0) {
             nextMonthWeek += 7;//周日为第一天
         }
