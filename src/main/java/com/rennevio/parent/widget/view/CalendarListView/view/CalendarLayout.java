@@ -244,11 +244,11 @@ public class CalendarLayout extends LinearLayout {
                         int weekAway = DateUtils.getWeekAwayFromThisWeek(dateinfo.getDate(), dateBase);
                         // Week page of the clicked day, so the week selection follows the month
                         // grid.
-                        final int num = INIT_PAGER_INDEX * 5 + weekAway;
+                        final int weekPage = INIT_PAGER_INDEX * 5 + weekAway;
 
                         // Already on that week page, so no page change will consume the pending
                         // column; apply it here and clear it.
-                        if (viewPagerWeek.getCurrentItem() == num) {
+                        if (viewPagerWeek.getCurrentItem() == weekPage) {
                             CalendarWeekView weekView = (CalendarWeekView) weekViews.get(viewPagerWeek.getCurrentItem() % weekViews.size());
                             weekView.setShowDate(tempWeekPositionBecauseMonthChange);
 
@@ -260,7 +260,7 @@ public class CalendarLayout extends LinearLayout {
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    viewPagerWeek.setCurrentItem(num, false);
+                                    viewPagerWeek.setCurrentItem(weekPage, false);
                                 }
                             });
                         }
@@ -308,10 +308,10 @@ public class CalendarLayout extends LinearLayout {
                 @Override
                 public void onClickWeekItemListener(int position, Dateinfo dateinfo) {
 
-                    int num = DateUtils.getMonthAwayFromThisMonth(dateinfo.getDate(), dateBase);
+                    int monthAway = DateUtils.getMonthAwayFromThisMonth(dateinfo.getDate(), dateBase);
                     // Month page holding the clicked day.
-                    final int month = INIT_PAGER_INDEX + num;
-                    if (viewPagerMonth.getCurrentItem() == month) {
+                    final int monthPage = INIT_PAGER_INDEX + monthAway;
+                    if (viewPagerMonth.getCurrentItem() == monthPage) {
 
                         // Week column plus the current row gives the month cell, e.g. column 3 on
                         // row 2 is cell 17.
@@ -344,7 +344,7 @@ public class CalendarLayout extends LinearLayout {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                viewPagerMonth.setCurrentItem(month, false);
+                                viewPagerMonth.setCurrentItem(monthPage, false);
                             }
                         });
 
@@ -419,11 +419,11 @@ public class CalendarLayout extends LinearLayout {
 
                 //这下面改变位置
                 int weekAway = DateUtils.getWeekAwayFromThisWeek(dateinfo.getDate(), dateBase);
-                final int num = INIT_PAGER_INDEX * 5 + weekAway;
+                final int weekPage = INIT_PAGER_INDEX * 5 + weekAway;
 
                 // As in the month click: apply directly if no page change will happen, otherwise
                 // let changeToOtherWeek consume the column.
-                if (viewPagerWeek.getCurrentItem() == num) {
+                if (viewPagerWeek.getCurrentItem() == weekPage) {
                     CalendarWeekView weekView = (CalendarWeekView) weekViews.get(viewPagerWeek.getCurrentItem() % weekViews.size());
                     weekView.setShowDate(tempWeekPositionBecauseMonthChange);
 
@@ -433,7 +433,7 @@ public class CalendarLayout extends LinearLayout {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            viewPagerWeek.setCurrentItem(num, false);
+                            viewPagerWeek.setCurrentItem(weekPage, false);
                         }
                     });
                 }
@@ -463,9 +463,9 @@ public class CalendarLayout extends LinearLayout {
                     //月变
                     Dateinfo dateinfo = weekView.getShowDateInfo();//星期
                     int position = weekView.getShowDate();//位置
-                    int num = DateUtils.getMonthAwayFromThisMonth(dateinfo.getDate(), dateBase);
-                    final int month = INIT_PAGER_INDEX + num;
-                    if (viewPagerMonth.getCurrentItem() == month) {
+                    int monthAway = DateUtils.getMonthAwayFromThisMonth(dateinfo.getDate(), dateBase);
+                    final int monthPage = INIT_PAGER_INDEX + monthAway;
+                    if (viewPagerMonth.getCurrentItem() == monthPage) {
 
                         // Assumes one page per swipe, so the selected row moves by exactly one;
                         // e.g. row 2, swipe forward, column 4 gives cell 3 * 7 + 4 = 25.
@@ -501,7 +501,7 @@ public class CalendarLayout extends LinearLayout {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                viewPagerMonth.setCurrentItem(month, false);
+                                viewPagerMonth.setCurrentItem(monthPage, false);
                             }
                         });
 
