@@ -565,20 +565,17 @@ public class CalendarLayout extends LinearLayout {
      */
     public Dateinfo getShowDate() {
         CalendarView calendarView = (CalendarView) calendarViews.get(viewPagerMonth.getCurrentItem() % calendarViews.size());
-        Dateinfo dateinfo = calendarView.getShowDateInfo();
-        return dateinfo;
+        return calendarView.getShowDateInfo();
     }
 
     public Dateinfo getStart() {
         CalendarView calendarView = (CalendarView) calendarViews.get(viewPagerMonth.getCurrentItem() % calendarViews.size());
-        Dateinfo dateinfo = calendarView.getFirstDate();
-        return dateinfo;
+        return calendarView.getFirstDate();
     }
 
     public Dateinfo getEnd() {
         CalendarView calendarView = (CalendarView) calendarViews.get(viewPagerMonth.getCurrentItem() % calendarViews.size());
-        Dateinfo dateinfo = calendarView.getLastDate();
-        return dateinfo;
+        return calendarView.getLastDate();
     }
 
     /**
