@@ -39,10 +39,10 @@ public class CalendarAdapter extends BaseAdapter {
     private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
     Calendar calendar;
 
-    public CalendarAdapter(Context context, int flag, DateBase type) {
+    public CalendarAdapter(Context context, int monthOffset, DateBase dateBase) {
         this.context = context;
-        factory = new DateFactory(type);
-        mdata = factory.getMonthData(flag);
+        factory = new DateFactory(dateBase);
+        mdata = factory.getMonthData(monthOffset);
         showDate = factory.currentPosition;
         calendar = Calendar.getInstance();
 

@@ -38,11 +38,11 @@ public class CalendarWeekAdapter extends BaseAdapter {
     private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
     Calendar calendar;
 
-    public CalendarWeekAdapter(Context context, int flag, DateBase type) {
+    public CalendarWeekAdapter(Context context, int weekOffset, DateBase dateBase) {
         this.context = context;
         res = context.getResources();
-        factory = new DateWeekFactory(type);
-        mdata = factory.getWeekData(flag);
+        factory = new DateWeekFactory(dateBase);
+        mdata = factory.getWeekData(weekOffset);
         showDate = factory.currentPosition;
         calendar = Calendar.getInstance();
 
@@ -57,9 +57,9 @@ public class CalendarWeekAdapter extends BaseAdapter {
      * Replaces the factory and its data but leaves showDate as it was; call setShowDate or
      * refreshShowDate to move the selection.
      */
-    public void refresh(int flag, DateBase type) {
-        factory = new DateWeekFactory(type);
-        mdata = factory.getWeekData(flag);
+    public void refresh(int weekOffset, DateBase dateBase) {
+        factory = new DateWeekFactory(dateBase);
+        mdata = factory.getWeekData(weekOffset);
         notifyDataSetChanged();
     }
 

@@ -23,12 +23,12 @@ public class TopViewPagerAdapter extends PagerAdapter {
     private int count;
     private DateBase dateBase;
 
-    public TopViewPagerAdapter(Context ctx, List<View> lists, int INIT_PAGER_INDEX, DateBase type) {
+    public TopViewPagerAdapter(Context ctx, List<View> lists, int initPageIndex, DateBase dateBase) {
         context = ctx;
         viewLists = lists;
         count = lists.size();
-        initPageIndex = INIT_PAGER_INDEX;
-        dateBase = type;
+        this.initPageIndex = initPageIndex;
+        this.dateBase = dateBase;
     }
 
     @Override

@@ -21,12 +21,12 @@ public class TopWeekPagerAdapter extends PagerAdapter {
     private Handler mHandler = new Handler();
     boolean isFirstIn = true;
 
-    public TopWeekPagerAdapter(Context ctx, List<View> lists, int INIT_PAGER_INDEX, DateBase type) {
+    public TopWeekPagerAdapter(Context ctx, List<View> lists, int initPageIndex, DateBase dateBase) {
         context = ctx;
         viewLists = lists;
         count = lists.size();
-        initPageIndex = INIT_PAGER_INDEX;
-        dateBase = type;
+        this.initPageIndex = initPageIndex;
+        this.dateBase = dateBase;
     }
 
     @Override

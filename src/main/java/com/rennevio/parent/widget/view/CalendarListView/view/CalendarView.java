@@ -30,10 +30,10 @@ public class CalendarView extends GridView {
     private int nextMonthWeek = -1;
     private ClickMonthItemListener clickMonthItemListener;
 
-    public CalendarView(Context context, int flag, DateBase dateBase) {
+    public CalendarView(Context context, int monthOffset, DateBase dateBase) {
         super(context);
         initCalendarValues();
-        setCalendarValues(context, flag, dateBase);
+        setCalendarValues(context, monthOffset, dateBase);
     }
 
     private void initCalendarValues() {
@@ -58,8 +58,8 @@ public class CalendarView extends GridView {
         return adapter.getShowDate() / 7;
     }
 
-    private void setCalendarValues(Context context, int flag, DateBase dateBase) {
-        adapter = new CalendarAdapter(context, flag, dateBase);
+    private void setCalendarValues(Context context, int monthOffset, DateBase dateBase) {
+        adapter = new CalendarAdapter(context, monthOffset, dateBase);
         setAdapter(adapter);
         dealData();
 

@@ -21,10 +21,10 @@ public class CalendarWeekView extends GridView {
 
     private CalendarWeekAdapter adapter;
     private ClickWeekItemListener clickWeekItemListener;
-    public CalendarWeekView(Context context,int flag,DateBase dateBase) {
+    public CalendarWeekView(Context context,int weekOffset,DateBase dateBase) {
         super(context);
         initCalendarValues();
-        setCalendarValues(context,flag,dateBase);
+        setCalendarValues(context,weekOffset,dateBase);
     }
 
     private void initCalendarValues() {
@@ -37,8 +37,8 @@ public class CalendarWeekView extends GridView {
         setOverScrollMode(OVER_SCROLL_NEVER);
     }
 
-    private void setCalendarValues(Context context,int flag,DateBase dateBase) {
-        adapter = new CalendarWeekAdapter(context,flag,dateBase);
+    private void setCalendarValues(Context context,int weekOffset,DateBase dateBase) {
+        adapter = new CalendarWeekAdapter(context,weekOffset,dateBase);
         setAdapter(adapter);
         setOnItemClickListener(new OnItemClickListener() {
             @Override
