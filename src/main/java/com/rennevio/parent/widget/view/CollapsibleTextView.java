@@ -67,15 +67,15 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
         requestLayout();
     }
 
-    public final void setText(CharSequence paramText) {
-        setText(paramText, TextView.BufferType.NORMAL);
+    public final void setText(CharSequence text) {
+        setText(text, TextView.BufferType.NORMAL);
     }
 
     /**
      * Only stores the value; it applies the next time onLayout runs with flag false.
      */
-    public final void setMaxLines(int paramInt) {
-        this.mMaxLines = paramInt;
+    public final void setMaxLines(int maxLines) {
+        this.mMaxLines = maxLines;
     }
 
     public void onClick(View v) {
