@@ -8,5 +8,5 @@ public interface OnCalendarClickListener {
     void onClickDate(int year,int month,int day);
      
     void onPageChange(int year,int month,int day);
-    void onPageChangeend(int year,int month,int day);
+    void onPageChangeEnd(int year,int month,int day);
 }
