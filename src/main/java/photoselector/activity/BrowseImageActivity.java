@@ -42,10 +42,10 @@ View view;
     }
 
     protected void initView() {
-        vp_browse = (ViewPager) findViewById(R.id.vp_browse);
-        currentPage = (TextView) findViewById(R.id.browse_current);
-        totalPage = (TextView) findViewById(R.id.browse_total);
-        back = (ImageView) findViewById(R.id.back);
+        vp_browse = findViewById(R.id.vp_browse);
+        currentPage = findViewById(R.id.browse_current);
+        totalPage = findViewById(R.id.browse_total);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -54,18 +54,18 @@ View view;
         });
         vp_browse.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Pager positions are zero-based and the counter is one-based, so position 0 shows
                 // "1".
-                currentPage.setText(String.valueOf(i + 1));
+                currentPage.setText(String.valueOf(position + 1));
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -120,14 +120,14 @@ View view;
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object o) {
-            return view == o;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
             // four pooled page views are reused in rotation
             view= photoViewList.get(position % 4);
-        TouchImageView img = (TouchImageView) view.findViewById(R.id.mImg);
+        TouchImageView img = view.findViewById(R.id.mImg);
 
         // entries ending in "video" carry a suffix that is stripped before loading
         if (imageList.get(position).substring(imageList.get(position).toString().length()-5,imageList.get(position).toString().length()).equals("video")){

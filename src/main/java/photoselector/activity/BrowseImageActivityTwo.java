@@ -39,11 +39,11 @@ View view;
     }
 
     protected void initView() {
-        finishImageBtn = (LinearLayout) findViewById(R.id.finishImageBtn);
-        vp_browse = (ViewPager) findViewById(R.id.vp_browse);
-        currentPage = (TextView) findViewById(R.id.browse_current);
-        totalPage = (TextView) findViewById(R.id.browse_total);
-        back = (ImageView) findViewById(R.id.back);
+        finishImageBtn = findViewById(R.id.finishImageBtn);
+        vp_browse = findViewById(R.id.vp_browse);
+        currentPage = findViewById(R.id.browse_current);
+        totalPage = findViewById(R.id.browse_total);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -59,17 +59,17 @@ View view;
         });
         vp_browse.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The zero-based pager position is shown one-based.
-                currentPage.setText(String.valueOf(i + 1));
+                currentPage.setText(String.valueOf(position + 1));
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 

@@ -105,7 +105,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseA
         if (getLayoutResID() != 0) {
             // A non-null binding skips setContentView here, so the subclass must already have set
             // the content view while creating the binding.
-            if (initDatabinding() == null) {
+            if (initDataBinding() == null) {
                 setContentView(getLayoutResID());
             }
             assignViews();
@@ -138,7 +138,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseA
     /**
      * 初始化DataBinding
      */
-    protected abstract ViewDataBinding initDatabinding();
+    protected abstract ViewDataBinding initDataBinding();
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -461,8 +461,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseA
     public void closeHideSoftInput() {
         View view = getWindow().peekDecorView();
         if (view != null) {
-            InputMethodManager inputmanger = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputmanger.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            InputMethodManager inputManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
@@ -493,15 +493,15 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseA
     public void showLoadingView() {
         // The loading container is looked up on every call. Its child views are cached in fields
         // that showLoadFail, dismissLoadFail and showExitingView rely on.
-        loadingView = (FrameLayout) findViewById(R.id.loadingView);
+        loadingView = findViewById(R.id.loadingView);
         if (loadingView != null) {
-            rl_loading = (RelativeLayout) loadingView.findViewById(R.id.rl_loading);
-            rl_loadfail = (RelativeLayout) loadingView.findViewById(R.id.rl_loadfail);
-            load_retry = (TextView) loadingView.findViewById(R.id.load_retry);
-            tuichu = (TextView) loadingView.findViewById(R.id.tuichu);
+            rl_loading = loadingView.findViewById(R.id.rl_loading);
+            rl_loadfail = loadingView.findViewById(R.id.rl_loadfail);
+            load_retry = loadingView.findViewById(R.id.load_retry);
+            tuichu = loadingView.findViewById(R.id.tuichu);
         }
         if (loadingView != null) {
-            loadView = (ImageView) loadingView.findViewById(R.id.load_animation);
+            loadView = loadingView.findViewById(R.id.load_animation);
             // The load_animation view's background must be an AnimationDrawable, or this cast
             // fails.
             AnimationDrawable loadAnimation = (AnimationDrawable)loadView.getBackground();

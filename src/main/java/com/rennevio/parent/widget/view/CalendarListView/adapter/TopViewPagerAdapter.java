@@ -23,12 +23,12 @@ public class TopViewPagerAdapter extends PagerAdapter {
     private int count;
     private DateBase dateBase;
 
-    public TopViewPagerAdapter(Context ctx, List<View> lists, int INIT_PAGER_INDEX, DateBase type) {
+    public TopViewPagerAdapter(Context ctx, List<View> lists, int initPageIndex, DateBase dateBase) {
         context = ctx;
         viewLists = lists;
         count = lists.size();
-        initPageIndex = INIT_PAGER_INDEX;
-        dateBase = type;
+        this.initPageIndex = initPageIndex;
+        this.dateBase = dateBase;
     }
 
     @Override
@@ -37,8 +37,8 @@ public class TopViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override

@@ -73,7 +73,7 @@ public class CalendarLayout extends LinearLayout {
     /**
      * 存储我们的当前月视图的list
      */
-    private List<View> calenderViews = new ArrayList<>();
+    private List<View> calendarViews = new ArrayList<>();
 
     /**
      * 当前月视图的位置
@@ -144,10 +144,10 @@ public class CalendarLayout extends LinearLayout {
 
         View.inflate(context, R.layout.view_calendar, this);
 
-        tvDate = (TextView) findViewById(R.id.tv_date);
-        ivChange = (ImageView) findViewById(R.id.iv_change);
-        viewPagerMonth = (ViewPager) findViewById(R.id.viewpager_month);
-        viewPagerWeek = (ViewPager) findViewById(R.id.viewpager_week);
+        tvDate = findViewById(R.id.tv_date);
+        ivChange = findViewById(R.id.iv_change);
+        viewPagerMonth = findViewById(R.id.viewpager_month);
+        viewPagerWeek = findViewById(R.id.viewpager_week);
 
         //初始化时间
         tvDate.setText(DateUtils.getTodayString(dateBase.getCalendar()).substring(0, 7).replace("年", "-"));
@@ -244,11 +244,11 @@ public class CalendarLayout extends LinearLayout {
                         int weekAway = DateUtils.getWeekAwayFromThisWeek(dateinfo.getDate(), dateBase);
                         // Week page of the clicked day, so the week selection follows the month
                         // grid.
-                        final int num = INIT_PAGER_INDEX * 5 + weekAway;
+                        final int weekPage = INIT_PAGER_INDEX * 5 + weekAway;
 
                         // Already on that week page, so no page change will consume the pending
                         // column; apply it here and clear it.
-                        if (viewPagerWeek.getCurrentItem() == num) {
+                        if (viewPagerWeek.getCurrentItem() == weekPage) {
                             CalendarWeekView weekView = (CalendarWeekView) weekViews.get(viewPagerWeek.getCurrentItem() % weekViews.size());
                             weekView.setShowDate(tempWeekPositionBecauseMonthChange);
 
@@ -260,7 +260,7 @@ public class CalendarLayout extends LinearLayout {
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    viewPagerWeek.setCurrentItem(num, false);
+                                    viewPagerWeek.setCurrentItem(weekPage, false);
                                 }
                             });
                         }
@@ -272,10 +272,10 @@ public class CalendarLayout extends LinearLayout {
                     }
                 }
             });
-            calenderViews.add(calendarView);
+            calendarViews.add(calendarView);
         }
 
-        adapter = new TopViewPagerAdapter(getContext(), calenderViews, INIT_PAGER_INDEX, dateBase);
+        adapter = new TopViewPagerAdapter(getContext(), calendarViews, INIT_PAGER_INDEX, dateBase);
         viewPagerMonth.setAdapter(adapter);
         viewPagerMonth.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -308,17 +308,17 @@ public class CalendarLayout extends LinearLayout {
                 @Override
                 public void onClickWeekItemListener(int position, Dateinfo dateinfo) {
 
-                    int num = DateUtils.getMonthAwayFromThisMonth(dateinfo.getDate(), dateBase);
+                    int monthAway = DateUtils.getMonthAwayFromThisMonth(dateinfo.getDate(), dateBase);
                     // Month page holding the clicked day.
-                    final int month = INIT_PAGER_INDEX + num;
-                    if (viewPagerMonth.getCurrentItem() == month) {
+                    final int monthPage = INIT_PAGER_INDEX + monthAway;
+                    if (viewPagerMonth.getCurrentItem() == monthPage) {
 
                         // Week column plus the current row gives the month cell, e.g. column 3 on
                         // row 2 is cell 17.
                         int monthPosition = position + rowNum * 7;
 
 
-                        CalendarView calendarView = (CalendarView) calenderViews.get(viewPagerMonth.getCurrentItem() % calenderViews.size());
+                        CalendarView calendarView = (CalendarView) calendarViews.get(viewPagerMonth.getCurrentItem() % calendarViews.size());
                         calendarView.setShowDate(monthPosition);
 
                         onDateChange(calendarView.getShowDateInfo());
@@ -344,7 +344,7 @@ public class CalendarLayout extends LinearLayout {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                viewPagerMonth.setCurrentItem(month, false);
+                                viewPagerMonth.setCurrentItem(monthPage, false);
                             }
                         });
 
@@ -389,7 +389,7 @@ public class CalendarLayout extends LinearLayout {
         if (pageIndex != currentMonthIndex) {
             currentMonthIndex = pageIndex;
 
-            CalendarView calendarView = (CalendarView) calenderViews.get(pageIndex % calenderViews.size());
+            CalendarView calendarView = (CalendarView) calendarViews.get(pageIndex % calendarViews.size());
 
             // A cell recorded by a click on another month's day takes priority over the view's
             // default selection.
@@ -419,11 +419,11 @@ public class CalendarLayout extends LinearLayout {
 
                 //这下面改变位置
                 int weekAway = DateUtils.getWeekAwayFromThisWeek(dateinfo.getDate(), dateBase);
-                final int num = INIT_PAGER_INDEX * 5 + weekAway;
+                final int weekPage = INIT_PAGER_INDEX * 5 + weekAway;
 
                 // As in the month click: apply directly if no page change will happen, otherwise
                 // let changeToOtherWeek consume the column.
-                if (viewPagerWeek.getCurrentItem() == num) {
+                if (viewPagerWeek.getCurrentItem() == weekPage) {
                     CalendarWeekView weekView = (CalendarWeekView) weekViews.get(viewPagerWeek.getCurrentItem() % weekViews.size());
                     weekView.setShowDate(tempWeekPositionBecauseMonthChange);
 
@@ -433,7 +433,7 @@ public class CalendarLayout extends LinearLayout {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            viewPagerWeek.setCurrentItem(num, false);
+                            viewPagerWeek.setCurrentItem(weekPage, false);
                         }
                     });
                 }
@@ -463,9 +463,9 @@ public class CalendarLayout extends LinearLayout {
                     //月变
                     Dateinfo dateinfo = weekView.getShowDateInfo();//星期
                     int position = weekView.getShowDate();//位置
-                    int num = DateUtils.getMonthAwayFromThisMonth(dateinfo.getDate(), dateBase);
-                    final int month = INIT_PAGER_INDEX + num;
-                    if (viewPagerMonth.getCurrentItem() == month) {
+                    int monthAway = DateUtils.getMonthAwayFromThisMonth(dateinfo.getDate(), dateBase);
+                    final int monthPage = INIT_PAGER_INDEX + monthAway;
+                    if (viewPagerMonth.getCurrentItem() == monthPage) {
 
                         // Assumes one page per swipe, so the selected row moves by exactly one;
                         // e.g. row 2, swipe forward, column 4 gives cell 3 * 7 + 4 = 25.
@@ -477,7 +477,7 @@ public class CalendarLayout extends LinearLayout {
                         position = position + rowNum * 7;
 
 
-                        CalendarView calendarView = (CalendarView) calenderViews.get(viewPagerMonth.getCurrentItem() % calenderViews.size());
+                        CalendarView calendarView = (CalendarView) calendarViews.get(viewPagerMonth.getCurrentItem() % calendarViews.size());
                         calendarView.setShowDate(position);
 
                         onDateChange(dateinfo);
@@ -501,7 +501,7 @@ public class CalendarLayout extends LinearLayout {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                viewPagerMonth.setCurrentItem(month, false);
+                                viewPagerMonth.setCurrentItem(monthPage, false);
                             }
                         });
 
@@ -553,7 +553,7 @@ public class CalendarLayout extends LinearLayout {
     public void setEvents(ArrayList<HomePrompt> events) {
         this.events = events;
 
-        CalendarView calendarView = (CalendarView) calenderViews.get(viewPagerMonth.getCurrentItem() % calenderViews.size());
+        CalendarView calendarView = (CalendarView) calendarViews.get(viewPagerMonth.getCurrentItem() % calendarViews.size());
         calendarView.setEvents(this.events);
 
         CalendarWeekView weekView = (CalendarWeekView) weekViews.get(viewPagerWeek.getCurrentItem() % weekViews.size());
@@ -564,28 +564,25 @@ public class CalendarLayout extends LinearLayout {
      * Reads from the recycled month view at the current page.
      */
     public Dateinfo getShowDate() {
-        CalendarView calendarView = (CalendarView) calenderViews.get(viewPagerMonth.getCurrentItem() % calenderViews.size());
-        Dateinfo dateinfo = calendarView.getShowDateInfo();
-        return dateinfo;
+        CalendarView calendarView = (CalendarView) calendarViews.get(viewPagerMonth.getCurrentItem() % calendarViews.size());
+        return calendarView.getShowDateInfo();
     }
 
     public Dateinfo getStart() {
-        CalendarView calendarView = (CalendarView) calenderViews.get(viewPagerMonth.getCurrentItem() % calenderViews.size());
-        Dateinfo dateinfo = calendarView.getFirstDate();
-        return dateinfo;
+        CalendarView calendarView = (CalendarView) calendarViews.get(viewPagerMonth.getCurrentItem() % calendarViews.size());
+        return calendarView.getFirstDate();
     }
 
     public Dateinfo getEnd() {
-        CalendarView calendarView = (CalendarView) calenderViews.get(viewPagerMonth.getCurrentItem() % calenderViews.size());
-        Dateinfo dateinfo = calendarView.getLastDate();
-        return dateinfo;
+        CalendarView calendarView = (CalendarView) calendarViews.get(viewPagerMonth.getCurrentItem() % calendarViews.size());
+        return calendarView.getLastDate();
     }
 
     /**
      * Re-sends the current month's range and selection to the title and listener.
      */
     public void performMonthChange() {
-        CalendarView calendarView = (CalendarView) calenderViews.get(viewPagerMonth.getCurrentItem() % calenderViews.size());
+        CalendarView calendarView = (CalendarView) calendarViews.get(viewPagerMonth.getCurrentItem() % calendarViews.size());
         if (calendarView != null)
             onMonthChange(calendarView.getFirstDate(), calendarView.getLastDate(), calendarView.getShowDateInfo());
     }

@@ -51,13 +51,13 @@ public class TitleView extends FrameLayout {
         super(context, attrs, defStyle);
 
         LayoutInflater.from(context).inflate(R.layout.view_title, this);
-        txTitle = (TextView) findViewById(R.id.tx_title);
-        leable = (ImageView) findViewById(R.id.leabelt);
-        fabiao = (ImageView) findViewById(R.id.fabiao);
-        title_view = (LinearLayout) findViewById(R.id.title_view);
-        layLeft = (LinearLayout) findViewById(R.id.layout_left);
-        layRight = (LinearLayout) findViewById(R.id.layout_right);
-        textRight = (TextView) findViewById(R.id.text_right);
+        txTitle = findViewById(R.id.tx_title);
+        leable = findViewById(R.id.leabelt);
+        fabiao = findViewById(R.id.fabiao);
+        title_view = findViewById(R.id.title_view);
+        layLeft = findViewById(R.id.layout_left);
+        layRight = findViewById(R.id.layout_right);
+        textRight = findViewById(R.id.text_right);
 
 
         // A missing title1 attribute gives null, which TextView shows as empty text.
@@ -84,21 +84,21 @@ public class TitleView extends FrameLayout {
 
     /**
      * 可操作可点击
-     * @param b
+     * @param enabled
      */
-    public void setIntercept(boolean b){
+    public void setIntercept(boolean enabled){
         // Only the current direct children of both side layouts are toggled. Menus added later,
         // including ones still waiting on an animated add, keep their own enabled state.
-        int childCount = layLeft.getChildCount();
+        int leftChildCount = layLeft.getChildCount();
 
-        for(int i = 0 ; i < childCount ; i++){
-            layLeft.getChildAt(i).setEnabled(b);
+        for(int i = 0 ; i < leftChildCount ; i++){
+            layLeft.getChildAt(i).setEnabled(enabled);
         }
 
-        int childCount2 = layRight.getChildCount();
+        int rightChildCount = layRight.getChildCount();
 
-        for(int i = 0 ; i < childCount2 ; i++){
-            layRight.getChildAt(i).setEnabled(b);
+        for(int i = 0 ; i < rightChildCount ; i++){
+            layRight.getChildAt(i).setEnabled(enabled);
         }
 
     }
@@ -273,11 +273,11 @@ public class TitleView extends FrameLayout {
      *
      * @param context
      * @param textId
-     * @param c
+     * @param paddingDp
      * @param onMenuClickListener
      */
-    public View addRightTextMenu(Context context, int textId, int c, OnClickListener onMenuClickListener) {
-        return addRightTextMenu(context, textId, c, onMenuClickListener, false);
+    public View addRightTextMenu(Context context, int textId, int paddingDp, OnClickListener onMenuClickListener) {
+        return addRightTextMenu(context, textId, paddingDp, onMenuClickListener, false);
     }
 
     /**
@@ -285,14 +285,14 @@ public class TitleView extends FrameLayout {
      *
      * @param context
      * @param textId
-     * @param c
+     * @param paddingDp
      * @param onMenuClickListener
      */
-    public View addRightTextMenu(Context context, int textId, int c, OnClickListener onMenuClickListener,
+    public View addRightTextMenu(Context context, int textId, int paddingDp, OnClickListener onMenuClickListener,
                                  boolean useDefaultAnim) {
 
         // Unlike the drawable and left menus, this one gets no id from setIdTagForMenu.
-        Button view = createTextMenu(context, textId, c, onMenuClickListener);
+        Button view = createTextMenu(context, textId, paddingDp, onMenuClickListener);
 
         addViewToRightLayout(view, useDefaultAnim);
 
@@ -303,11 +303,11 @@ public class TitleView extends FrameLayout {
      * 创建Button对象
      * @param context
      * @param textId
-     * @param c
+     * @param paddingDp
      * @param onMenuClickListener
      * @return
      */
-    public Button createTextMenu(Context context, int textId, int c, OnClickListener onMenuClickListener){
+    public Button createTextMenu(Context context, int textId, int paddingDp, OnClickListener onMenuClickListener){
         Button button = new Button(context);
         button.setText(textId);
         button.setTextSize(16);
@@ -318,8 +318,8 @@ public class TitleView extends FrameLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // The same value is used as padding on all four sides.
-        int s = (int) BaseUtils.dip(context, c);
-        button.setPadding(s, s, s, s);
+        int padding = (int) BaseUtils.dip(context, paddingDp);
+        button.setPadding(padding, padding, padding, padding);
         button.setLayoutParams(btnLP);
         button.setOnClickListener(onMenuClickListener);
         return button;
@@ -372,7 +372,7 @@ public class TitleView extends FrameLayout {
         // ignored.
         FrameLayout layF = (FrameLayout) LayoutInflater.from(getContext()).inflate(
                 R.layout.view_title_part_drawable_menu, null);
-        ImageView imageView = (ImageView) layF.findViewById(R.id.imageView);
+        ImageView imageView = layF.findViewById(R.id.imageView);
         imageView.setBackgroundResource(drawableId);
         android.widget.FrameLayout.LayoutParams btnLP = new android.widget.FrameLayout.LayoutParams(
                 (int) BaseUtils.dip(context, w), (int) BaseUtils.dip(context, h));
@@ -435,9 +435,7 @@ public class TitleView extends FrameLayout {
      * @param useDefaultAnim
      */
     public void removeAllRightMenu(boolean useDefaultAnim) {
-        // Same value as DEFAULT_ANIM_DURATION but written out here, so changing the constant does
-        // not change this delay.
-        long duration = 100;
+        long duration = DEFAULT_ANIM_DURATION;
         if (useDefaultAnim) {
             Animation hideAnim = AnimUtils.init().addAlpha(1, 0.3f, 0, duration, new LinearInterpolator(), 1).create();
             layRight.startAnimation(hideAnim);
@@ -527,8 +525,8 @@ public class TitleView extends FrameLayout {
         // hidden.
         View view = ((Activity) context).getWindow().peekDecorView();
         if (view != null) {
-            InputMethodManager inputmanger = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputmanger.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
