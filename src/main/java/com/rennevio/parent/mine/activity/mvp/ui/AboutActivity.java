@@ -14,7 +14,7 @@ import com.rennevio.parent.mine.activity.mvp.view.AboutView;
 public class AboutActivity extends BaseActivity implements AboutView {
 
     private ActivityAboutBinding mBinding;
-    private AboutPensenter mpensenter;
+    private AboutPensenter mPresenter;
 
     /**
      * Creates the presenter on first call only, so every later call returns the same instance that
@@ -22,10 +22,10 @@ public class AboutActivity extends BaseActivity implements AboutView {
      */
     @Override
     public BasePresenter getPresenter(){
-        if (mpensenter == null) {
-            mpensenter = new AboutPensenter(this);
+        if (mPresenter == null) {
+            mPresenter = new AboutPensenter(this);
         }
-        return mpensenter;
+        return mPresenter;
     }
 
     @Override
@@ -45,8 +45,8 @@ public class AboutActivity extends BaseActivity implements AboutView {
     @Override
     protected void doAction() {
         // Reads the field directly, so getPresenter must have run before this point.
-        mBinding.setPensenter(mpensenter);
-        mpensenter.initViews(mBinding);
+        mBinding.setPensenter(mPresenter);
+        mPresenter.initViews(mBinding);
         mBinding.finishImageBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

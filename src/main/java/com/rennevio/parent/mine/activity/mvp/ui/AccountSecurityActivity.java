@@ -17,15 +17,15 @@ import com.rennevio.parent.util.ACache;
 public class AccountSecurityActivity extends BaseActivity implements AccountSecurityView {
 
     private ActivityAccountEcurityBinding mBinding;
-    private AccountSecurityPenserter mPenserter;
+    private AccountSecurityPenserter mPresenter;
     ACache mCache;
 
     @Override
     public BasePresenter getPresenter() {
-        if (mPenserter == null) {
-            mPenserter = new AccountSecurityPenserter(this);
+        if (mPresenter == null) {
+            mPresenter = new AccountSecurityPenserter(this);
         }
-        return mPenserter;
+        return mPresenter;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class AccountSecurityActivity extends BaseActivity implements AccountSecu
         // Null if no login record is cached; the binding then receives null.
         LoginBean loginBean = (LoginBean) mCache.getAsObject("loginBean");
 
-        mBinding.setPenserter(mPenserter);
+        mBinding.setPenserter(mPresenter);
         mBinding.setLoginnean(loginBean);
 
         // Both the back view and finishImageBtn close the screen the same way.
@@ -69,7 +69,7 @@ public class AccountSecurityActivity extends BaseActivity implements AccountSecu
         super.onEventBus(event);
         if (event.getFlag() == 8001) {
             LoginBean loginBean = (LoginBean) mCache.getAsObject("loginBean");
-            mBinding.setPenserter(mPenserter);
+            mBinding.setPenserter(mPresenter);
             mBinding.setLoginnean(loginBean);
         }
     }

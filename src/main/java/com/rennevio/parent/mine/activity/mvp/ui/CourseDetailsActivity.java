@@ -22,7 +22,7 @@ import com.google.gson.Gson;
 public class CourseDetailsActivity extends BaseActivity implements CourseDetailsView {
 
     private ActivityCouresDetailsBinding mBinding;
-    private CourseDetailsPersenter mPersenter;
+    private CourseDetailsPersenter mPresenter;
     private String str;
     private InstitutionDetails.ContextBean.CourseAuditionInfoListBean bean;
     private InstitutionDetails.ContextBean.CourseAuditionRecordInfoListBean bean1;
@@ -30,10 +30,10 @@ public class CourseDetailsActivity extends BaseActivity implements CourseDetails
 
     @Override
     public BasePresenter getPresenter() {
-        if (mPersenter == null) {
-            mPersenter = new CourseDetailsPersenter(this);
+        if (mPresenter == null) {
+            mPresenter = new CourseDetailsPersenter(this);
         }
-        return mPersenter;
+        return mPresenter;
     }
 
     @Override
@@ -55,9 +55,9 @@ public class CourseDetailsActivity extends BaseActivity implements CourseDetails
         // the "details" cast failed and bean is still the empty placeholder, or when the extra is
         // absent and bean is null.
         if (bean != null && bean.getCourse() != null) {
-            mPersenter.initView(mBinding, CourseDetailsActivity.this, str, bean, shopBean);
+            mPresenter.initView(mBinding, CourseDetailsActivity.this, str, bean, shopBean);
         }else {
-            mPersenter.initView2(mBinding, CourseDetailsActivity.this, str, bean1, shopBean);
+            mPresenter.initView2(mBinding, CourseDetailsActivity.this, str, bean1, shopBean);
         }
         mBinding.ibBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -20,15 +20,15 @@ import com.rennevio.parent.mine.activity.mvp.view.FamilymemberView;
 public class FamilymemberActivity extends BaseActivity implements FamilymemberView {
 
     private ActivityFamilymemberBinding mBinding;
-    private FamilymemberPersenter mPersenter;
+    private FamilymemberPersenter mPresenter;
     private UserBean userBean;
 
     @Override
     public BasePresenter getPresenter() {
-        if (mPersenter == null) {
-            mPersenter = new FamilymemberPersenter(this);
+        if (mPresenter == null) {
+            mPresenter = new FamilymemberPersenter(this);
         }
-        return mPersenter;
+        return mPresenter;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class FamilymemberActivity extends BaseActivity implements FamilymemberVi
     protected void doAction() {
         // userBean comes from getExtras, which must run before this for the presenter to get the
         // member data.
-        mPersenter.initView(FamilymemberActivity.this,mBinding,userBean);
+        mPresenter.initView(FamilymemberActivity.this,mBinding,userBean);
         mBinding.finishImageBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -20,16 +20,16 @@ public class InstitutionDetailsActivity extends BaseActivity implements Institut
 
 
     private ActivityInstitutionDetailsBinding mBinding;
-    private InstitutionDetailsPersenter mPersenter;
+    private InstitutionDetailsPersenter mPresenter;
     private String shopId;
     private String studentId;
 
     @Override
     public BasePresenter getPresenter() {
-        if (mPersenter == null) {
-            mPersenter = new InstitutionDetailsPersenter(this);
+        if (mPresenter == null) {
+            mPresenter = new InstitutionDetailsPersenter(this);
         }
-        return mPersenter;
+        return mPresenter;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class InstitutionDetailsActivity extends BaseActivity implements Institut
     @Override
     protected void doAction() {
       // Relies on getExtras having filled both ids, and on the presenter created in getPresenter.
-      mPersenter.initView(mBinding,this,shopId,studentId);
+      mPresenter.initView(mBinding,this,shopId,studentId);
 
         mBinding.ibBack.setOnClickListener(new View.OnClickListener() {
             @Override

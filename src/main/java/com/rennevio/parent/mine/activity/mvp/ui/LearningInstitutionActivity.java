@@ -18,14 +18,14 @@ import com.rennevio.parent.mine.activity.mvp.view.LearningInstitutionView;
 public class LearningInstitutionActivity extends BaseActivity implements LearningInstitutionView {
 
     private ActivityLearningInstitutionBinding mBinding;
-    private LearningInstitutionPersenter mPersenter;
+    private LearningInstitutionPersenter mPresenter;
 
     @Override
     public BasePresenter getPresenter() {
-        if (mPersenter == null) {
-            mPersenter = new LearningInstitutionPersenter(this);
+        if (mPresenter == null) {
+            mPresenter = new LearningInstitutionPersenter(this);
         }
-        return mPersenter;
+        return mPresenter;
     }
 
     @Override
@@ -43,9 +43,9 @@ public class LearningInstitutionActivity extends BaseActivity implements Learnin
 
     @Override
     protected void doAction() {
-        // mPersenter must already exist here; the list is built from this activity and its
+        // mPresenter must already exist here; the list is built from this activity and its
         // binding.
-        mPersenter.initRecyclerView(this, mBinding);
+        mPresenter.initRecyclerView(this, mBinding);
 
         // Both the back view and finishImageBtn close the screen the same way.
         mBinding.back.setOnClickListener(new View.OnClickListener() {

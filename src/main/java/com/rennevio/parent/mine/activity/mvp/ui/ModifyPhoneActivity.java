@@ -17,15 +17,15 @@ import com.rennevio.parent.util.ACache;
 public class ModifyPhoneActivity extends BaseActivity implements ModifyPhoneView {
 
     private ActivityModifyPhoneBinding mBinding;
-    private ModifyPhonePenserter mPenserter;
+    private ModifyPhonePenserter mPresenter;
     ACache mCache;
 
     @Override
     public BasePresenter getPresenter() {
-        if (mPenserter == null) {
-            mPenserter = new ModifyPhonePenserter(this);
+        if (mPresenter == null) {
+            mPresenter = new ModifyPhonePenserter(this);
         }
-        return mPenserter;
+        return mPresenter;
     }
 
     @Override
@@ -48,8 +48,8 @@ public class ModifyPhoneActivity extends BaseActivity implements ModifyPhoneView
         LoginBean loginBean = (LoginBean) mCache.getAsObject("loginBean");
 
         mBinding.setLoginnean(loginBean);
-        mBinding.setPenserter(mPenserter);
-        mPenserter.init(mBinding);
+        mBinding.setPenserter(mPresenter);
+        mPresenter.init(mBinding);
         // Initial form state: the current phone and the verification button label.
         UserModif modif = new UserModif();
         modif.setOrdPhone(loginBean.getPhone());

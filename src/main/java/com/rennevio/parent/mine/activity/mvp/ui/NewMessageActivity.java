@@ -24,7 +24,7 @@ import io.rong.imlib.RongIMClient;
 public class NewMessageActivity extends BaseActivity implements NewMessageView {
 
     private ActivityNewMessageBinding mBinding;
-    private NewMessagePersenter mPersenter;
+    private NewMessagePersenter mPresenter;
     /**
      * Kept as a field so the asynchronous RongIM callbacks can write through it.
      */
@@ -32,10 +32,10 @@ public class NewMessageActivity extends BaseActivity implements NewMessageView {
 
     @Override
     public BasePresenter getPresenter() {
-        if (mPersenter == null) {
-            mPersenter = new NewMessagePersenter(this);
+        if (mPresenter == null) {
+            mPresenter = new NewMessagePersenter(this);
         }
-        return mPersenter;
+        return mPresenter;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class NewMessageActivity extends BaseActivity implements NewMessageView {
         SharedPreferences sp = getSharedPreferences("config", Context.MODE_PRIVATE);
         editor = sp.edit();
         final boolean isOpenDisturb = sp.getBoolean("isOpenDisturb", true);
-        mBinding.setPersenter(mPersenter);
+        mBinding.setPersenter(mPresenter);
         mBinding.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

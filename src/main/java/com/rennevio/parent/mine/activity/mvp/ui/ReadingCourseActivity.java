@@ -18,7 +18,7 @@ import com.rennevio.parent.mine.activity.mvp.view.ReadingCourseView;
  */
 public class ReadingCourseActivity extends BaseActivity implements ReadingCourseView {
     private ActivityReadingCourseBinding mBinding;
-    private ReadingCoursePersenter mPersenter;
+    private ReadingCoursePersenter mPresenter;
     private FamilyBabyBean familyBabyBean;
 
     @Override
@@ -38,10 +38,10 @@ public class ReadingCourseActivity extends BaseActivity implements ReadingCourse
 
     @Override
     protected void doAction() {
-        // Relies on getPresenter() having run before doAction(), because mPersenter is created
+        // Relies on getPresenter() having run before doAction(), because mPresenter is created
         // only there.
-        mBinding.setPersenter(mPersenter);
-        mPersenter.initRecyclerView(this,mBinding,familyBabyBean);
+        mBinding.setPersenter(mPresenter);
+        mPresenter.initRecyclerView(this,mBinding,familyBabyBean);
         mBinding.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -52,10 +52,10 @@ public class ReadingCourseActivity extends BaseActivity implements ReadingCourse
 
     @Override
     public BasePresenter getPresenter() {
-        if(mPersenter==null){
-            mPersenter=new ReadingCoursePersenter(this);
+        if(mPresenter==null){
+            mPresenter=new ReadingCoursePersenter(this);
         }
-        return mPersenter;
+        return mPresenter;
     }
 
     @Override

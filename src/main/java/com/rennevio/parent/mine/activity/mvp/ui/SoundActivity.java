@@ -15,7 +15,7 @@ import com.rennevio.parent.mine.activity.mvp.view.SoundView;
  * Sound settings screen. Both back and finishImageBtn simply close it.
  */
 public class SoundActivity extends BaseActivity implements SoundView{
-    private SoundPenserter mPenserter;
+    private SoundPenserter mPresenter;
     private ActivitySoundBinding mBinding;
 
     @Override
@@ -55,9 +55,9 @@ public class SoundActivity extends BaseActivity implements SoundView{
     public BasePresenter getPresenter() {
 
         // Created on the first call. Every later call returns the same presenter instance.
-        if(mPenserter==null){
-            mPenserter=new SoundPenserter(this);
+        if(mPresenter==null){
+            mPresenter=new SoundPenserter(this);
         }
-        return mPenserter;
+        return mPresenter;
     }
 }

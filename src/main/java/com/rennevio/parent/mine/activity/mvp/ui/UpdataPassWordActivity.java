@@ -16,7 +16,7 @@ import com.rennevio.parent.mine.activity.mvp.view.UpdataPassWordView;
  * Password change screen. Its layout is bound to the presenter and to a PersonModel.
  */
 public class UpdataPassWordActivity extends BaseActivity implements UpdataPassWordView{
-     private UpdataPassWordPenserter mPenserter;
+     private UpdataPassWordPenserter mPresenter;
     private ActivityUpdataPwdBinding mBinding;
 
     @Override
@@ -35,9 +35,9 @@ public class UpdataPassWordActivity extends BaseActivity implements UpdataPassWo
 
     @Override
     protected void doAction() {
-        // Relies on getPresenter() having already run, because mPenserter is created only there.
+        // Relies on getPresenter() having already run, because mPresenter is created only there.
         // Otherwise the layout gets a null presenter.
-        mBinding.setPenserter(mPenserter);
+        mBinding.setPenserter(mPresenter);
         // A new PersonModel each time doAction() runs, so no input carries over from an earlier
         // binding.
         mBinding.setPersonmodel(new PersonModel());
@@ -52,9 +52,9 @@ public class UpdataPassWordActivity extends BaseActivity implements UpdataPassWo
     @Override
     public BasePresenter getPresenter() {
 
-        if(mPenserter==null){
-            mPenserter=new UpdataPassWordPenserter(this);
+        if(mPresenter==null){
+            mPresenter=new UpdataPassWordPenserter(this);
         }
-        return mPenserter;
+        return mPresenter;
     }
 }
