@@ -48,7 +48,7 @@ public class LearningInstitutionPersenter extends BasePresenter<LearningInstitut
         binding.xRecyclerView.setPullRefreshEnabled(false);
         binding.xRecyclerView.setLayoutManager(layoutManager);
         ArrayList<LearningInstitution.ContextBean> list = new ArrayList<>();
-        this.setAdpter(activity, binding, list);
+        this.setAdapter(activity, binding, list);
     }
 
 
@@ -56,7 +56,7 @@ public class LearningInstitutionPersenter extends BasePresenter<LearningInstitut
      * The adapter is created only on the first call, and later calls ignore list. Every call also
      * sends a new request.
      */
-    public void setAdpter(Activity activity, ActivityLearningInstitutionBinding binding, ArrayList<LearningInstitution.ContextBean> list) {
+    public void setAdapter(Activity activity, ActivityLearningInstitutionBinding binding, ArrayList<LearningInstitution.ContextBean> list) {
         if (adapter == null) {
             adapter = new LearningInstitutionAdapter(activity, R.layout.item_learning_institution, list);
         }

@@ -33,12 +33,12 @@ public class ReadingCoursePersenter extends BasePresenter<ReadingCourseView> {
         this.mBinding.xRecyclerView.setPullRefreshEnabled(false);
         this.mBinding.xRecyclerView.setLayoutManager(layoutManager);
         ArrayList<ChildCourseBean> cacheList = new ArrayList<>();
-        setAdpter(activity, mBinding,cacheList);
+        setAdapter(activity, mBinding,cacheList);
         adapter.setDataList(familyBabyBean.getListChildCourse());
 
     }
 
-    public  void setAdpter(Activity activity, ActivityReadingCourseBinding mBinding, ArrayList<ChildCourseBean> cacheList){
+    public  void setAdapter(Activity activity, ActivityReadingCourseBinding mBinding, ArrayList<ChildCourseBean> cacheList){
         if (adapter == null) {
             adapter = new ReadingCourseAdapter(activity, R.layout.item_reding_course,cacheList);
         }
