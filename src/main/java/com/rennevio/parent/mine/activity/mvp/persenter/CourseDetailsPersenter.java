@@ -80,8 +80,8 @@ public class CourseDetailsPersenter extends BasePresenter<CourseDetailsView> imp
         // methods below look up their text views inside them.
         mHeaderView = View.inflate(getView().getActivity(), R.layout.head_coureso, null);
         riv_avatar = mHeaderView.findViewById(R.id.riv_avatar);
-        initheada1(courseAuditionInfoListBean);
-        inithead2(courseAuditionInfoListBean);
+        fillCourseHeader(courseAuditionInfoListBean);
+        fillBasicInfoHeader(courseAuditionInfoListBean);
 
         // The shop's large image goes into the zoomable header image, with a white placeholder
         // shown until it loads.
@@ -155,7 +155,7 @@ public class CourseDetailsPersenter extends BasePresenter<CourseDetailsView> imp
      * and only the source bean type differs.
      */
     public void initView2(ActivityCouresDetailsBinding mBinding, Activity activity, String couresdetail,
-                         InstitutionDetails.ContextBean.CourseAuditionRecordInfoListBean courseAuditionInfoListBean,
+                         InstitutionDetails.ContextBean.CourseAuditionRecordInfoListBean courseAuditionRecordInfoListBean,
                          InstitutionDetails.ContextBean.ShopBean shopBean) {
         this.mBinding = mBinding;
         this.activity = activity;
@@ -165,8 +165,8 @@ public class CourseDetailsPersenter extends BasePresenter<CourseDetailsView> imp
 
         mHeaderView = View.inflate(getView().getActivity(), R.layout.head_coureso, null);
         riv_avatar = mHeaderView.findViewById(R.id.riv_avatar);
-        initheada12(courseAuditionInfoListBean);
-        inithead22(courseAuditionInfoListBean);
+        fillCourseHeader(courseAuditionRecordInfoListBean);
+        fillBasicInfoHeader(courseAuditionRecordInfoListBean);
 
         ImageUtil.loadAsBitmap(shopBean.getShopBigImgUrl(), mBinding.ptzlvContainer.getHeaderView(), R.drawable.whiteplaceholder);
 
@@ -221,28 +221,28 @@ public class CourseDetailsPersenter extends BasePresenter<CourseDetailsView> imp
 
     }
 
-    private void inithead2(InstitutionDetails.ContextBean.CourseAuditionInfoListBean courseAuditionInfoListBean){
-        TextView CourseText = mHeaderBaseView.findViewById(R.id.tv_couresname);
-        TextView NLText = mHeaderBaseView.findViewById(R.id.tv_nengli);
-        TextView SHText = mHeaderBaseView.findViewById(R.id.tv_byby);
-        CourseText.setText(courseAuditionInfoListBean.getCourse().getCourseTypeName());
-        NLText.setText(courseAuditionInfoListBean.getCourseAudition().getCourseAuditionPower());
+    private void fillBasicInfoHeader(InstitutionDetails.ContextBean.CourseAuditionInfoListBean courseAuditionInfoListBean){
+        TextView courseText = mHeaderBaseView.findViewById(R.id.tv_couresname);
+        TextView abilityText = mHeaderBaseView.findViewById(R.id.tv_nengli);
+        TextView ageRangeText = mHeaderBaseView.findViewById(R.id.tv_byby);
+        courseText.setText(courseAuditionInfoListBean.getCourse().getCourseTypeName());
+        abilityText.setText(courseAuditionInfoListBean.getCourseAudition().getCourseAuditionPower());
         // Age range text, e.g. begin 3 and end 6 gives "3~6岁".
-        SHText.setText(courseAuditionInfoListBean.getCourse().getBeginAge()+"~"+courseAuditionInfoListBean.getCourse().getEndAge()+"岁");
+        ageRangeText.setText(courseAuditionInfoListBean.getCourse().getBeginAge()+"~"+courseAuditionInfoListBean.getCourse().getEndAge()+"岁");
     }
-    private void inithead22(InstitutionDetails.ContextBean.CourseAuditionRecordInfoListBean courseAuditionInfoListBean){
-        TextView CourseText = mHeaderBaseView.findViewById(R.id.tv_couresname);
-        TextView NLText = mHeaderBaseView.findViewById(R.id.tv_nengli);
-        TextView SHText = mHeaderBaseView.findViewById(R.id.tv_byby);
-        CourseText.setText(courseAuditionInfoListBean.getCourse().getCourseTypeName());
-        NLText.setText(courseAuditionInfoListBean.getCourseAudition().getCourseAuditionPower());
-        SHText.setText(courseAuditionInfoListBean.getCourse().getBeginAge()+"~"+courseAuditionInfoListBean.getCourse().getEndAge()+"岁");
+    private void fillBasicInfoHeader(InstitutionDetails.ContextBean.CourseAuditionRecordInfoListBean courseAuditionRecordInfoListBean){
+        TextView courseText = mHeaderBaseView.findViewById(R.id.tv_couresname);
+        TextView abilityText = mHeaderBaseView.findViewById(R.id.tv_nengli);
+        TextView ageRangeText = mHeaderBaseView.findViewById(R.id.tv_byby);
+        courseText.setText(courseAuditionRecordInfoListBean.getCourse().getCourseTypeName());
+        abilityText.setText(courseAuditionRecordInfoListBean.getCourseAudition().getCourseAuditionPower());
+        ageRangeText.setText(courseAuditionRecordInfoListBean.getCourse().getBeginAge()+"~"+courseAuditionRecordInfoListBean.getCourse().getEndAge()+"岁");
     }
     /**
      * Top header text, e.g. 20 total hours and 45 minutes give "共20课时" and "每课时45分钟". The
      * shop_name view shows the course type name.
      */
-    private void initheada1(InstitutionDetails.ContextBean.CourseAuditionInfoListBean courseAuditionInfoListBean ){
+    private void fillCourseHeader(InstitutionDetails.ContextBean.CourseAuditionInfoListBean courseAuditionInfoListBean ){
         TextView shopname = mHeaderView.findViewById(R.id.shop_name);
         TextView alltime = mHeaderView.findViewById(R.id.tv_allkeshi);
         TextView time = mHeaderView.findViewById(R.id.tv_shichang);
@@ -250,7 +250,7 @@ public class CourseDetailsPersenter extends BasePresenter<CourseDetailsView> imp
         alltime.setText("共"+courseAuditionInfoListBean.getCourse().getCourseAllTime()+"课时");
         time.setText("每课时"+courseAuditionInfoListBean.getCourse().getCourseTime()+"分钟");
     }
-    private void initheada12(InstitutionDetails.ContextBean.CourseAuditionRecordInfoListBean courseAuditionRecordInfoList ){
+    private void fillCourseHeader(InstitutionDetails.ContextBean.CourseAuditionRecordInfoListBean courseAuditionRecordInfoList ){
         TextView shopname = mHeaderView.findViewById(R.id.shop_name);
         TextView alltime = mHeaderView.findViewById(R.id.tv_allkeshi);
         TextView time = mHeaderView.findViewById(R.id.tv_shichang);

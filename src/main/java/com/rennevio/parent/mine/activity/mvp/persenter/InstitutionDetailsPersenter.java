@@ -126,14 +126,14 @@ public class InstitutionDetailsPersenter extends BasePresenter<InstitutionDetail
         JiangYi(activity);
         BybyZaiDu(activity);
         tvJiGouMaioshu = mNavHeaderView.findViewById(R.id.tv_jigoumiaoshu);
-        Heade1();
+        initHeader();
 
     }
 
     /**
      * Header头部
      */
-    private void Heade1() {
+    private void initHeader() {
 
         riv_avatar = mHeaderView.findViewById(R.id.riv_avatar);
 
