@@ -107,7 +107,7 @@ public class AddBabyActivity extends AppCompatActivity {
     ACache mCache;
     private String name;
     private String nickname;
-    private String sexx;
+    private String sexExtra;
     private String phone;
     private String userType;
     private String imgUrl;
@@ -128,7 +128,7 @@ public class AddBabyActivity extends AppCompatActivity {
         if (bundle != null) {
             id = bundle.getString("id");
             name = bundle.getString("name");
-            sexx = bundle.getString("sex");
+            sexExtra = bundle.getString("sex");
             nickname = bundle.getString("nickname");
             imgUrl = bundle.getString("imgUrl");
             img = bundle.getString("img");
@@ -146,13 +146,13 @@ public class AddBabyActivity extends AppCompatActivity {
             nickeET.setText(nickname);
             // Only "0" shows as female. Any other value shows as male, but the string is still
             // stored in sex as it is.
-            if (sexx.equals("0")) {
+            if (sexExtra.equals("0")) {
                 sexType.setText("女");
             } else {
                 sexType.setText("男");
             }
             colorId = SelectColor.selectIndex(colour);
-            sex = Integer.valueOf(sexx);
+            sex = Integer.valueOf(sexExtra);
             birthTV.setText(birthday);
             chairNameTV.setText(GuanXiUtlis.guanxi(Integer.valueOf(userType)));
             ciclePhotoCircleImageView.setBackgroundDrawable(getResources().getDrawable(SelectColor.selectCircle(colour)));
@@ -254,7 +254,7 @@ public class AddBabyActivity extends AppCompatActivity {
             case R.id.telRealy:
                 // This row opens the popup built in chooseSex, the one that sets sex.
                 popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
-                setWindowAlph(0.88f);
+                setWindowAlpha(0.88f);
                 break;
             case R.id.birthRealy:
                 // The keyboard is hidden first so that it does not cover the date picker.
@@ -277,7 +277,7 @@ public class AddBabyActivity extends AppCompatActivity {
                 break;
             case R.id.colorRealy:
                 popupWindows.showAtLocation(v, Gravity.BOTTOM, 0, 0);
-                setWindowAlph(0.88f);
+                setWindowAlpha(0.88f);
                 break;
         }
     }
@@ -394,7 +394,7 @@ public class AddBabyActivity extends AppCompatActivity {
         popupWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                setWindowAlph(1f);
+                setWindowAlpha(1f);
             }
         });
         // A touch that reaches the popup's root view, outside the swatches, closes it and consumes
@@ -544,7 +544,7 @@ public class AddBabyActivity extends AppCompatActivity {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                setWindowAlph(1f);
+                setWindowAlpha(1f);
             }
         });
         // A touch that reaches the popup's root view, outside its buttons, closes it.
@@ -586,8 +586,8 @@ public class AddBabyActivity extends AppCompatActivity {
         // hide.
         View view = getWindow().peekDecorView();
         if (view != null) {
-            InputMethodManager inputmanger = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            inputmanger.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+            inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
@@ -619,9 +619,9 @@ public class AddBabyActivity extends AppCompatActivity {
     }
 
     // 设置添加屏幕的透明度
-    private void setWindowAlph(float alphaNumb) {
+    private void setWindowAlpha(float alpha) {
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.alpha = alphaNumb;
+        params.alpha = alpha;
         getWindow().setAttributes(params);
     }
 }
