@@ -22,14 +22,14 @@ import java.util.List;
 
 public class BybySinginAdapter extends CommonRecyclerViewAdapter<ChildHomePageCourseBean, SinginItemBinding> {
     private SigninPresenter signinPresenter;
-    private Context context1;
+    private Context context;
     /**
      * Only the value 2 shows the remaining-leave count.
      */
     private int tag;
     public BybySinginAdapter(Context context, int layoutResId, List<ChildHomePageCourseBean> dataList, SigninPresenter signinPresenter,int tag) {
         super(context, layoutResId, dataList);
-        this.context1=context;
+        this.context=context;
         this.signinPresenter=signinPresenter;
         this.tag=tag;
     }
@@ -59,10 +59,10 @@ public class BybySinginAdapter extends CommonRecyclerViewAdapter<ChildHomePageCo
         // throws.
         binding.tvTime.setText(data.getArrangingCourses().getBeginDate().toString().substring(11, 16) + "-" + data.getArrangingCourses().getEndDate().toString().substring(11, 16));
         // Colour and avatar URL are both looked up by the student id, not taken from the row data.
-        binding.ciclePhoto.setBackgroundResource(SelectColor.selectRing(BybyImurl.getImgColor(context1,data.getStudentId())));
+        binding.ciclePhoto.setBackgroundResource(SelectColor.selectRing(BybyImurl.getImgColor(context,data.getStudentId())));
         // The default avatar serves as both placeholder and error image. DiskCacheStrategy.SOURCE
         // caches the downloaded source image.
-        Glide.with(context1).load(BybyImurl.getImgUrl(context1,data.getStudentId())).asBitmap().error(R.drawable.gerenziliao_touxiang_weidenglu).placeholder(R.drawable.gerenziliao_touxiang_weidenglu).diskCacheStrategy(DiskCacheStrategy.SOURCE).fitCenter().into(binding.ciclePhoto);
+        Glide.with(context).load(BybyImurl.getImgUrl(context,data.getStudentId())).asBitmap().error(R.drawable.gerenziliao_touxiang_weidenglu).placeholder(R.drawable.gerenziliao_touxiang_weidenglu).diskCacheStrategy(DiskCacheStrategy.SOURCE).fitCenter().into(binding.ciclePhoto);
     }
 
 }
