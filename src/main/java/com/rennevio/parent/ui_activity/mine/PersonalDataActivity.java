@@ -224,12 +224,12 @@ public class PersonalDataActivity extends AppCompatActivity{
         });
 
         TextView title = contentView.findViewById(R.id.title);
-        TextView textView = contentView.findViewById(R.id.cenle);
-         TextView textView2 = contentView.findViewById(R.id.sure);
-         textView2.setText("保存");
+        TextView btnCancel = contentView.findViewById(R.id.cenle);
+         TextView btnConfirm = contentView.findViewById(R.id.sure);
+         btnConfirm.setText("保存");
            title.setText("请点击保存");
         // Cancel discards the edit and leaves the screen.
-        textView.setOnClickListener(new View.OnClickListener() {
+        btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 window.dismiss();
@@ -237,7 +237,7 @@ public class PersonalDataActivity extends AppCompatActivity{
             }
         });
         // Confirm saves. The screen closes only when the server answers with status 200.
-        textView2.setOnClickListener(new View.OnClickListener() {
+        btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 saveName(nameET.getText().toString());

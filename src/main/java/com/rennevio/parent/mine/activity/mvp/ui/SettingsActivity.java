@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -72,9 +73,9 @@ public class SettingsActivity extends AppCompatActivity {
 
     void initpop() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.exit_login, null);
-        // -1 is MATCH_PARENT for both sizes, so the popup covers the window and rl_pop acts as the
+        // Both sizes are MATCH_PARENT, so the popup covers the window and rl_pop acts as the
         // tap-to-close backdrop.
-        window = new PopupWindow(contentView, -1, -1, false);
+        window = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, false);
         //点击空白处时，隐藏掉pop窗口
         window.setBackgroundDrawable(new BitmapDrawable());
         window.setOutsideTouchable(true);
@@ -100,16 +101,16 @@ public class SettingsActivity extends AppCompatActivity {
 
             }
         });
-        final TextView textView = contentView.findViewById(R.id.cenle);
-        final TextView textView2 = contentView.findViewById(R.id.sure);
+        final TextView btnCancel = contentView.findViewById(R.id.cenle);
+        final TextView btnConfirm = contentView.findViewById(R.id.sure);
 
-        textView.setOnClickListener(new View.OnClickListener() {
+        btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 window.dismiss();
             }
         });
-        textView2.setOnClickListener(new View.OnClickListener() {
+        btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Stored login and cached user data are overwritten with empty strings before the
