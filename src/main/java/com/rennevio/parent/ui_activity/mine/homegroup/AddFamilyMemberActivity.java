@@ -26,14 +26,14 @@ public class AddFamilyMemberActivity extends AppCompatActivity {
 
     @BindView(R.id.codeImageView)
     ImageView codeImageView;
-    Bitmap qrCodeImage1;
-    Bitmap qrCodeImage2;
+    Bitmap joinQrCode;
+    Bitmap downloadQrCode;
     Bitmap centerImage;
     @BindView(R.id.mTv)
     TextView mTv;
     @BindView(R.id.mBtn)
     Button mBtn;
-    boolean flag = true;
+    boolean showJoinCodeNext = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class AddFamilyMemberActivity extends AppCompatActivity {
         centerImage = BitmapFactory.decodeResource(getResources(),R.drawable.icon_about);
         // The join code embeds the stored userId, so scanning it links the scanner to this user's
         // family group.
-        qrCodeImage1 = new QRCodeEncoder.Builder()
+        joinQrCode = new QRCodeEncoder.Builder()
                 .width(codeSize)
                 .height(codeSize)
                 .paddingPx(0)
@@ -55,15 +55,15 @@ public class AddFamilyMemberActivity extends AppCompatActivity {
                 .centerImage(centerImage)
                 .build()
                 .encode("familyapp://qrcode/family?userid="+ AppConst.getInstance().getString("userId"));
-        qrCodeImage2 = new QRCodeEncoder.Builder()
+        downloadQrCode = new QRCodeEncoder.Builder()
                 .width(codeSize)
                 .height(codeSize)
                 .paddingPx(0)
                 .marginPt(3)
                 .centerImage(centerImage)
                 .build().encode("http://m.familyapp.example/h5/parent_download.html");
-        codeImageView.setImageBitmap(qrCodeImage2);
-        // flag starts true, so this first click swaps in qrCodeImage1 and its text. The screen
+        codeImageView.setImageBitmap(downloadQrCode);
+        // showJoinCodeNext starts true, so this first click swaps in joinQrCode and its text. The screen
         // therefore opens on the join code, not on the download code set just above.
         mBtn.performClick();
     }
@@ -75,18 +75,18 @@ public class AddFamilyMemberActivity extends AppCompatActivity {
                 this.finish();
                 break;
             case R.id.mBtn:
-                // flag true means the next press shows the join code; false means it shows the
+                // showJoinCodeNext true means the next press shows the join code; false means it shows the
                 // download code.
-                if (flag){
+                if (showJoinCodeNext){
                     mTv.setText("新家庭成员下载并安装app后,扫描此二维码便可加入到家庭组中");
                     mBtn.setText("下载APP客户端");
-                    codeImageView.setImageBitmap(qrCodeImage1);
-                    flag = false;
+                    codeImageView.setImageBitmap(joinQrCode);
+                    showJoinCodeNext = false;
                 }else{
                     mTv.setText("扫码下载APP");
                     mBtn.setText("加入家庭组");
-                    codeImageView.setImageBitmap(qrCodeImage2);
-                    flag = true;
+                    codeImageView.setImageBitmap(downloadQrCode);
+                    showJoinCodeNext = true;
                 }
                 break;
         }
