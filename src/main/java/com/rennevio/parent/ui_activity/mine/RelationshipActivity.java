@@ -43,7 +43,7 @@ public class RelationshipActivity extends AppCompatActivity {
     @BindView(R.id.lv_multipleChoice)
     ListView lv_multipleChoice;
 
-    private ArrayList<String> mTestData;
+    private ArrayList<String> mRelationNames;
 
     /**
      * Default when the caller sends no extras: the exception below is swallowed and this value
@@ -63,7 +63,7 @@ public class RelationshipActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         mCache = ACache.get(this);
         loginBean = (LoginBean) mCache.getAsObject("loginBean");
-        // initData fills mTestData, which the preselect loop below relies on.
+        // initData fills mRelationNames, which the preselect loop below relies on.
         arrayAdapter = new ArrayAdapter<String>(this, R.layout.relationship_listview_item,initData());
         lv_multipleChoice.setAdapter(arrayAdapter);
         //获取关系
@@ -75,9 +75,9 @@ public class RelationshipActivity extends AppCompatActivity {
         }catch (Exception e){
 
         }
-        for (int i = 0; i < mTestData.size(); i++) {
+        for (int i = 0; i < mRelationNames.size(); i++) {
             // Matches by exact label text; a label outside the list leaves nothing checked.
-            if (mTestData.get(i).equals(guanxi)) {
+            if (mRelationNames.get(i).equals(guanxi)) {
                 lv_multipleChoice.setItemChecked(i, true);
             }
         }
@@ -113,9 +113,9 @@ public class RelationshipActivity extends AppCompatActivity {
 
     }
 
-    public void saveRelationship(String s)  {
+    public void saveRelationship(String typeCode)  {
             PersonModel personModel = new PersonModel();
-            personModel.setType(s);
+            personModel.setType(typeCode);
             Observable<StateBean>  call = HttpRequest.getHttpRequest().getApiService(MineApiService.class).updateUser(personModel);
             call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<StateBean>() {
                         @Override
@@ -140,7 +140,7 @@ public class RelationshipActivity extends AppCompatActivity {
 
                                 mCache.put("loginBean",loginBean);
 
-                                String result = mTestData.get(lv_multipleChoice.getCheckedItemPosition());
+                                String result = mRelationNames.get(lv_multipleChoice.getCheckedItemPosition());
                                 Intent intent = new Intent();
                                 intent.putExtra("result",result);
                                 // PersonalDataActivity accepts the returned label only under code
@@ -162,17 +162,17 @@ public class RelationshipActivity extends AppCompatActivity {
 
         @Override
         public int getCount() {
-            return mTestData.size();
+            return mRelationNames.size();
         }
 
         @Override
         public String getItem(int i) {
-            return mTestData.get(i);
+            return mRelationNames.get(i);
         }
 
         @Override
         public long getItemId(int i) {
-            return mTestData.get(i).hashCode();
+            return mRelationNames.get(i).hashCode();
         }
 
         @Override
@@ -190,15 +190,15 @@ public class RelationshipActivity extends AppCompatActivity {
 
     private ArrayList<String> initData() {
 
-        mTestData = new ArrayList<>();
-        mTestData.add("爸爸");
-        mTestData.add("妈妈");
-        mTestData.add("爷爷");
-        mTestData.add("奶奶");
-        mTestData.add("外公");
-        mTestData.add("外婆");
-        mTestData.add("阿姨");
-        mTestData.add("其他");
-        return mTestData;
+        mRelationNames = new ArrayList<>();
+        mRelationNames.add("爸爸");
+        mRelationNames.add("妈妈");
+        mRelationNames.add("爷爷");
+        mRelationNames.add("奶奶");
+        mRelationNames.add("外公");
+        mRelationNames.add("外婆");
+        mRelationNames.add("阿姨");
+        mRelationNames.add("其他");
+        return mRelationNames;
     }
 }
