@@ -214,11 +214,11 @@ public class AboutPensenter extends BasePresenter<AboutView> {
                                 //服务器版本高   压缩版本   -1   yes
                                 //服务器版本低   压缩版本   1    no
                                 //服务器版本同   压缩版本   0    no
-                                int str_valve_no = versionComparator.compare(updateModel.getContext().getCurrentVersion(), updateModel.getContext().getLatestVersion());
+                                int versionComparison = versionComparator.compare(updateModel.getContext().getCurrentVersion(), updateModel.getContext().getLatestVersion());
 
                                 // Only -1 from the table above opens the update dialog; 0 and 1
                                 // both report the current version as latest.
-                                if (str_valve_no != -1) {
+                                if (versionComparison != -1) {
                                     ToastUtil.showToast(getView().getActivity(), "当前为最新版本");
                                 } else {
                                     UpdateData data = new UpdateData();
