@@ -44,8 +44,8 @@ public class AboutPensenter extends BasePresenter<AboutView> {
     private ActivityAboutBinding mBinding;
     ACache mCache;
 
-    public AboutPensenter(AboutView loginView) {
-        super(loginView);
+    public AboutPensenter(AboutView aboutView) {
+        super(aboutView);
     }
 
     private UpdateManager mUpdateManager;
@@ -93,13 +93,13 @@ public class AboutPensenter extends BasePresenter<AboutView> {
             public void onClick(View v) {
                 time = System.currentTimeMillis();
                 if (clickCount == 0) {
-                    time2 = time;
+                    windowStart = time;
                 }
                 clickCount++;
                 // A tap past the window is not counted; it only starts the next window.
-                if (time - time2 > 5000) {
+                if (time - windowStart > 5000) {
                     clickCount = 0;
-                    time2 = time;
+                    windowStart = time;
                 }
                 // Fires on exactly the tenth tap of a window.
                 if (clickCount == 10) {
@@ -133,9 +133,9 @@ public class AboutPensenter extends BasePresenter<AboutView> {
     }
 
     /**
-     * time2 marks the start of the current tap window.
+     * windowStart marks the start of the current tap window.
      */
-    private Long time, time2;
+    private Long time, windowStart;
     int clickCount = 0;
 
     /**
