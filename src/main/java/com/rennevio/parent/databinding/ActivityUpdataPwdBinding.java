@@ -14,7 +14,7 @@ import com.rennevio.parent.R;
 /**
  * Binds activity_updata_pwd to penserter and personmodel: the three password fields report to
  * penserter's text watchers (1 old, 2 new, 3 confirm) and the submit button calls
- * penserter.onclivk(personmodel).
+ * penserter.savePassword(personmodel).
  */
 public class ActivityUpdataPwdBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
@@ -189,7 +189,7 @@ public class ActivityUpdataPwdBinding extends ViewDataBinding implements android
         penserterJavaLangObjectNull = (penserter) != (null);
         if (penserterJavaLangObjectNull) {
 
-            penserter.onclivk(personmodel);
+            penserter.savePassword(personmodel);
         }
     }
     @NonNull

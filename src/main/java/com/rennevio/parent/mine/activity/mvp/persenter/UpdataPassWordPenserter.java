@@ -73,7 +73,7 @@ public class UpdataPassWordPenserter extends BasePresenter<UpdataPassWordView> {
         };
     }
 
-    public void onclivk(final PersonModel request) {
+    public void savePassword(final PersonModel request) {
 
         if (!loginBean.getPwd().equals(MD5.getMD5(oldpwd))) {
             ToastUtil.showToast(getView().getActivity(), "\u4e0e\u539f\u5bc6\u7801\u4e0d\u76f8\u7b26");
