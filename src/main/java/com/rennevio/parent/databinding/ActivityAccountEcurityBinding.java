@@ -263,7 +263,7 @@ public class ActivityAccountEcurityBinding extends ViewDataBinding implements On
                 if (pensenterJavaLangObjectNull) {
 
 
-                    pensenter.xiugai();
+                    pensenter.modifyPassword();
                 }
                 break;
             }

@@ -20,7 +20,7 @@ public class AccountSecurityPenserter extends BasePresenter<AccountSecurityView>
 
     }
 
-    public void xiugai(){
+    public void modifyPassword(){
         IntentUtil.gotoActivity(getView().getActivity(), UpdataPassWordActivity.class);
     }
 
