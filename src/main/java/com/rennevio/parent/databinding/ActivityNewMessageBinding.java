@@ -170,7 +170,7 @@ public class ActivityNewMessageBinding extends ViewDataBinding implements androi
 
 
 
-            persenter.onclickSound();
+            persenter.onClickSound();
         }
     }
     @NonNull

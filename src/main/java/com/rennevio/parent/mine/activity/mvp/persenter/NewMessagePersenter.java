@@ -16,7 +16,7 @@ public class NewMessagePersenter extends BasePresenter<NewMessageView> {
 
     }
 
-    public  void  onclickSound(){
+    public  void  onClickSound(){
         //声音提醒
 
         IntentUtil.gotoActivity(getView().getActivity(), SoundActivity.class);
