@@ -23,9 +23,9 @@ public class CourseDetailsActivity extends BaseActivity implements CourseDetails
 
     private ActivityCouresDetailsBinding mBinding;
     private CourseDetailsPersenter mPresenter;
-    private String str;
-    private InstitutionDetails.ContextBean.CourseAuditionInfoListBean bean;
-    private InstitutionDetails.ContextBean.CourseAuditionRecordInfoListBean bean1;
+    private String courseDetailHtml;
+    private InstitutionDetails.ContextBean.CourseAuditionInfoListBean courseAuditionInfo;
+    private InstitutionDetails.ContextBean.CourseAuditionRecordInfoListBean courseAuditionRecord;
     private InstitutionDetails.ContextBean.ShopBean shopBean;
 
     @Override
@@ -52,12 +52,12 @@ public class CourseDetailsActivity extends BaseActivity implements CourseDetails
     @Override
     protected void doAction() {
         // A bean with a course takes the info path. Otherwise the record path runs, including when
-        // the "details" cast failed and bean is still the empty placeholder, or when the extra is
-        // absent and bean is null.
-        if (bean != null && bean.getCourse() != null) {
-            mPresenter.initView(mBinding, CourseDetailsActivity.this, str, bean, shopBean);
+        // the "details" cast failed and courseAuditionInfo is still the empty placeholder, or when the extra is
+        // absent and courseAuditionInfo is null.
+        if (courseAuditionInfo != null && courseAuditionInfo.getCourse() != null) {
+            mPresenter.initView(mBinding, CourseDetailsActivity.this, courseDetailHtml, courseAuditionInfo, shopBean);
         }else {
-            mPresenter.initView2(mBinding, CourseDetailsActivity.this, str, bean1, shopBean);
+            mPresenter.initView2(mBinding, CourseDetailsActivity.this, courseDetailHtml, courseAuditionRecord, shopBean);
         }
         mBinding.ibBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,18 +70,18 @@ public class CourseDetailsActivity extends BaseActivity implements CourseDetails
     @Override
     protected void getExtras(Bundle extras) {
         super.getExtras(extras);
-        str = extras.getString("str");
-        bean = new InstitutionDetails.ContextBean.CourseAuditionInfoListBean();
-        bean1 = new InstitutionDetails.ContextBean.CourseAuditionRecordInfoListBean();
-        Log.i("yizhiniao", new Gson().toJson(bean));
+        courseDetailHtml = extras.getString("str");
+        courseAuditionInfo = new InstitutionDetails.ContextBean.CourseAuditionInfoListBean();
+        courseAuditionRecord = new InstitutionDetails.ContextBean.CourseAuditionRecordInfoListBean();
+        Log.i("yizhiniao", new Gson().toJson(courseAuditionInfo));
         shopBean = new InstitutionDetails.ContextBean.ShopBean();
         // Overwrites the empty instance; null when "shop" is absent.
         shopBean = (InstitutionDetails.ContextBean.ShopBean) extras.getSerializable("shop");
         try {
             // Tried first; if the cast throws, the same extra is read as the record type instead.
-            bean = (InstitutionDetails.ContextBean.CourseAuditionInfoListBean) extras.getSerializable("details");
+            courseAuditionInfo = (InstitutionDetails.ContextBean.CourseAuditionInfoListBean) extras.getSerializable("details");
         }catch (Exception e){
-            bean1 = (InstitutionDetails.ContextBean.CourseAuditionRecordInfoListBean) extras.getSerializable("details");
+            courseAuditionRecord = (InstitutionDetails.ContextBean.CourseAuditionRecordInfoListBean) extras.getSerializable("details");
         }
     }
 }
