@@ -11,8 +11,8 @@ import com.rennevio.parent.mine.activity.mvp.view.AccountSecurityView;
  * stop have nothing to release.
  */
 public class AccountSecurityPenserter extends BasePresenter<AccountSecurityView> {
-    public AccountSecurityPenserter(AccountSecurityView loginView) {
-        super(loginView);
+    public AccountSecurityPenserter(AccountSecurityView accountSecurityView) {
+        super(accountSecurityView);
     }
 
     @Override
