@@ -45,13 +45,13 @@ public class BybyKechengAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The default avatar drawable is shown while the image loads or when it cannot be loaded.
         ImageUtil.loadAsBitmap(list.get(position).getStudent().getImgUrl(), ((ViewHolder) holder).circleImageView, R.drawable.gerenziliao_touxiang_weidenglu);
         ((ViewHolder) holder).circleImageView.setBackgroundResource(SelectColor.selectRing(list.get(position).getStudent().getColour()));
-        ((ViewHolder) holder).tname.setText(list.get(position).getStudent().getName());
+        ((ViewHolder) holder).name.setText(list.get(position).getStudent().getName());
         // The nickname is only written, wrapped in parentheses, when it is neither null nor empty;
         // else a reused row's earlier one is cleared.
         if (!TextUtils.isEmpty(list.get(position).getStudent().getNickname())) {
-            ((ViewHolder) holder).nike_name.setText("(" + list.get(position).getStudent().getNickname() + ")");
+            ((ViewHolder) holder).nickname.setText("(" + list.get(position).getStudent().getNickname() + ")");
         } else {
-            ((ViewHolder) holder).nike_name.setText("");
+            ((ViewHolder) holder).nickname.setText("");
         }
         // Every bind builds a new layout manager and adapter for the nested list, so rows share no
         // nested state.
@@ -91,14 +91,14 @@ public class BybyKechengAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public CircleImageView circleImageView;
-        private TextView tname, nike_name;
+        private TextView name, nickname;
         private RecyclerView recycler_byby;
 
         public ViewHolder(View view) {
             super(view);
             circleImageView = view.findViewById(R.id.ciclePhoto);
-            tname = view.findViewById(R.id.name);
-            nike_name = view.findViewById(R.id.nikename);
+            name = view.findViewById(R.id.name);
+            nickname = view.findViewById(R.id.nikename);
             recycler_byby = view.findViewById(R.id.recycler_byby);
         }
 

@@ -165,9 +165,9 @@ public class Family_baby_adapter extends BaseAdapter {
         Date now = new Date();
         if (familyBabyList.get(position).getStudent().getBirthday() != null) {
             long diff = 0;
-            SimpleDateFormat dfs = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             try {
-                diff = now.getTime() - dfs.parse(familyBabyList.get(position).getStudent().getBirthday()).getTime();
+                diff = now.getTime() - dateFormat.parse(familyBabyList.get(position).getStudent().getBirthday()).getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
             }

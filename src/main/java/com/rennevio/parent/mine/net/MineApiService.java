@@ -44,13 +44,13 @@ public interface MineApiService {
      * Sends the edited profile from PersonModel as the request body.
      */
     @POST("/api/user/updateUser")
-    Observable<StateBean> updateUser(@Body PersonModel mmodel);
+    Observable<StateBean> updateUser(@Body PersonModel personModel);
 
     /**
      * Changes the phone number using the data in UserModif.
      */
     @POST("/api/user/updatePhone")
-    Observable<StateBean> updatePhone(@Body UserModif m);
+    Observable<StateBean> updatePhone(@Body UserModif userModif);
 
     @GET("/api/user/shop/getShopList")
     Observable<LearningInstitution> getShopList(@QueryMap Map<String,String> params);

@@ -323,9 +323,9 @@ public class AddBabyActivity extends AppCompatActivity {
         });
     }
 
-    private void updateBabyRequest(UpDataChildData updataChildData) {
+    private void updateBabyRequest(UpDataChildData updateChildData) {
         loadingDialog.show();
-        Call<ResultBean> call = HttpRequest.getHttpRequest().getApiService(BabyHttpRequestService.class).getUpdateChildResult(updataChildData);
+        Call<ResultBean> call = HttpRequest.getHttpRequest().getApiService(BabyHttpRequestService.class).getUpdateChildResult(updateChildData);
         call.enqueue(new Callback<ResultBean>() {
             @Override
             public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {

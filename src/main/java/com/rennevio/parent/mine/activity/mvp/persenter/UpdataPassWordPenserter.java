@@ -33,7 +33,7 @@ import rx.schedulers.Schedulers;
 
 public class UpdataPassWordPenserter extends BasePresenter<UpdataPassWordView> {
     String oldpwd = "";
-    String pws = "";
+    String confirmPwd = "";
     ACache mCache;
     LoginBean loginBean;
 
@@ -67,7 +67,7 @@ public class UpdataPassWordPenserter extends BasePresenter<UpdataPassWordView> {
                     request.setPwd(editable.toString());
                 } else {
                     request.setPwds(editable.toString());
-                    pws = editable.toString();
+                    confirmPwd = editable.toString();
                 }
             }
         };
@@ -85,9 +85,9 @@ public class UpdataPassWordPenserter extends BasePresenter<UpdataPassWordView> {
             ToastUtil.showToast(getView().getActivity(), "\u5bc6\u7801\u683c\u5f0f\u4e0d\u7b26\u5408\u8981\u6c42");
         } else if (request.getPwd().equals(oldpwd)) {
             ToastUtil.showToast(getView().getActivity(), "\u65b0\u5bc6\u7801\u4e0e\u539f\u5bc6\u7801\u4e0d\u80fd\u76f8\u540c");
-        } else if (TextUtils.isEmpty(pws)) {
+        } else if (TextUtils.isEmpty(confirmPwd)) {
             ToastUtil.showToast(getView().getActivity(), "\u786e\u8ba4\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a");
-        } else if (!MD5.getMD5(request.getPwd()).equals(MD5.getMD5(pws))) {
+        } else if (!MD5.getMD5(request.getPwd()).equals(MD5.getMD5(confirmPwd))) {
             ToastUtil.showToast(getView().getActivity(), "\u4e24\u6b21\u5bc6\u7801\u4e0d\u4e00\u81f4");
         } else {
             request.setPwds(null);
