@@ -165,7 +165,7 @@ public class ThirdFragment extends Fragment {
      * This one handler serves all five rows and picks the target activity by view id.
      */
     @OnClick({R.id.personalDataReLay,R.id.familyBabyReaLay,R.id.homeGroupRealay,R.id.rl_learninginstitution,R.id.settingRealay})
-    public void goToPersonalDataActivity(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.personalDataReLay:
                 startActivity(new Intent(getActivity(), PersonalDataActivity.class));

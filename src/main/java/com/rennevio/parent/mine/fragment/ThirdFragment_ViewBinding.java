@@ -14,7 +14,7 @@ import com.rennevio.parent.widget.view.view2.CircleImageView;
 
 /**
  * ButterKnife binding for ThirdFragment. It fills three view fields and routes five row clicks to
- * goToPersonalDataActivity.
+ * onClick.
  */
 public class ThirdFragment_ViewBinding implements Unbinder {
   private ThirdFragment target;
@@ -36,46 +36,46 @@ public class ThirdFragment_ViewBinding implements Unbinder {
     target.phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'phone'", TextView.class);
     View view;
     // Each clickable view is kept in a field so unbind can detach its listener.
-    view = Utils.findRequiredView(source, R.id.personalDataReLay, "method 'goToPersonalDataActivity'");
+    view = Utils.findRequiredView(source, R.id.personalDataReLay, "method 'onClick'");
     personalDataReLayView = view;
     // The debouncing listener ignores a click that arrives right after another, so a double tap
     // does not open the activity twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.goToPersonalDataActivity(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.familyBabyReaLay, "method 'goToPersonalDataActivity'");
+    view = Utils.findRequiredView(source, R.id.familyBabyReaLay, "method 'onClick'");
     familyBabyReaLayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.goToPersonalDataActivity(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.homeGroupRealay, "method 'goToPersonalDataActivity'");
+    view = Utils.findRequiredView(source, R.id.homeGroupRealay, "method 'onClick'");
     homeGroupRealayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.goToPersonalDataActivity(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.settingRealay, "method 'goToPersonalDataActivity'");
+    view = Utils.findRequiredView(source, R.id.settingRealay, "method 'onClick'");
     settingRealayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.goToPersonalDataActivity(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_learninginstitution, "method 'goToPersonalDataActivity'");
+    view = Utils.findRequiredView(source, R.id.rl_learninginstitution, "method 'onClick'");
     learningInstitutionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.goToPersonalDataActivity(p0);
+        target.onClick(p0);
       }
     });
   }
