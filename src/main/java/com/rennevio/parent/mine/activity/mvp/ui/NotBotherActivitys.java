@@ -48,9 +48,9 @@ import rx.schedulers.Schedulers;
 public class NotBotherActivitys extends AppCompatActivity {
 
     SwitchButton mChangeSb, mChangeSbs;
-    RelativeLayout relativeLayout1, relativeLayout2, relativeLayout3;
-    TextView textView, textView2, mStartTimeNotification, mEndTimeNotification;
-    LinearLayout layout;
+    RelativeLayout startTimeRow, endTimeRow, timedRow;
+    TextView classRemindText, homeworkRemindText, mStartTimeNotification, mEndTimeNotification;
+    LinearLayout timeLayout;
 
     private static final String[] SECONDS = {"1800", "3600", "7200", "10800", "43200", "86400", "172800"};
     private static final String[] LABELS = {"提前半小时", "提前一小时", "提前二小时", "提前三小时", "截止前半天", "截止前一天", "截止前一天半"};
@@ -124,8 +124,8 @@ public class NotBotherActivitys extends AppCompatActivity {
     }
 
     private void showRows() {
-        relativeLayout3.setVisibility(mChangeSb.isChecked() ? View.VISIBLE : View.GONE);
-        layout.setVisibility(mChangeSb.isChecked() && mChangeSbs.isChecked() ? View.VISIBLE : View.GONE);
+        timedRow.setVisibility(mChangeSb.isChecked() ? View.VISIBLE : View.GONE);
+        timeLayout.setVisibility(mChangeSb.isChecked() && mChangeSbs.isChecked() ? View.VISIBLE : View.GONE);
     }
 
     /** Off: no quiet hours; on: all day, or from the start to the end time when timed. */
@@ -195,8 +195,8 @@ public class NotBotherActivitys extends AppCompatActivity {
                     public void onNext(Code result) {
                         if ("200".equals(result.getStatus())) {
                             code = result;
-                            textView.setText(label("1"));
-                            textView2.setText(label("0"));
+                            classRemindText.setText(label("1"));
+                            homeworkRemindText.setText(label("0"));
                         }
                     }
                 });

@@ -46,8 +46,8 @@ public class NotBotherActivitys_ViewBinding implements Unbinder {
     // Each required lookup throws if the id is missing or the view has a different type. The
     // quoted text names the field or method in that error.
     target.mChangeSb = Utils.findRequiredViewAsType(source, R.id.mSwitch, "field 'mChangeSb'", SwitchButton.class);
-    view = Utils.findRequiredView(source, R.id.aboutRealays, "field 'relativeLayout1' and method 'onClick'");
-    target.relativeLayout1 = Utils.castView(view, R.id.aboutRealays, "field 'relativeLayout1'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.aboutRealays, "field 'startTimeRow' and method 'onClick'");
+    target.startTimeRow = Utils.castView(view, R.id.aboutRealays, "field 'startTimeRow'", RelativeLayout.class);
     aboutRealaysView = view;
     // The debouncing listener ignores further clicks until the main thread runs again, so a fast
     // double tap reaches onClick once.
@@ -57,8 +57,8 @@ public class NotBotherActivitys_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.quitRealays, "field 'relativeLayout2' and method 'onClick'");
-    target.relativeLayout2 = Utils.castView(view, R.id.quitRealays, "field 'relativeLayout2'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.quitRealays, "field 'endTimeRow' and method 'onClick'");
+    target.endTimeRow = Utils.castView(view, R.id.quitRealays, "field 'endTimeRow'", RelativeLayout.class);
     quitRealaysView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,13 +66,13 @@ public class NotBotherActivitys_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.relativeLayout3 = Utils.findRequiredViewAsType(source, R.id.rl_wurao, "field 'relativeLayout3'", RelativeLayout.class);
+    target.timedRow = Utils.findRequiredViewAsType(source, R.id.rl_wurao, "field 'timedRow'", RelativeLayout.class);
     target.mChangeSbs = Utils.findRequiredViewAsType(source, R.id.mSwitchs, "field 'mChangeSbs'", SwitchButton.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.id.xuanzeIV, "field 'textView'", TextView.class);
-    target.textView2 = Utils.findRequiredViewAsType(source, R.id.xuanze2IV, "field 'textView2'", TextView.class);
+    target.classRemindText = Utils.findRequiredViewAsType(source, R.id.xuanzeIV, "field 'classRemindText'", TextView.class);
+    target.homeworkRemindText = Utils.findRequiredViewAsType(source, R.id.xuanze2IV, "field 'homeworkRemindText'", TextView.class);
     target.mStartTimeNotification = Utils.findRequiredViewAsType(source, R.id.starttime, "field 'mStartTimeNotification'", TextView.class);
     target.mEndTimeNotification = Utils.findRequiredViewAsType(source, R.id.endtime, "field 'mEndTimeNotification'", TextView.class);
-    target.layout = Utils.findRequiredViewAsType(source, R.id.ll_time, "field 'layout'", LinearLayout.class);
+    target.timeLayout = Utils.findRequiredViewAsType(source, R.id.ll_time, "field 'timeLayout'", LinearLayout.class);
     // finishImageBtn, aboutRealay and quitRealay have no field on target. Only this listener ties
     // them to onClick, which must tell them apart by view id.
     view = Utils.findRequiredView(source, R.id.finishImageBtn, "method 'onClick'");
@@ -111,15 +111,15 @@ public class NotBotherActivitys_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mChangeSb = null;
-    target.relativeLayout1 = null;
-    target.relativeLayout2 = null;
-    target.relativeLayout3 = null;
+    target.startTimeRow = null;
+    target.endTimeRow = null;
+    target.timedRow = null;
     target.mChangeSbs = null;
-    target.textView = null;
-    target.textView2 = null;
+    target.classRemindText = null;
+    target.homeworkRemindText = null;
     target.mStartTimeNotification = null;
     target.mEndTimeNotification = null;
-    target.layout = null;
+    target.timeLayout = null;
 
     // Removing each listener drops its reference to target. This keeps the views from holding the
     // activity.
