@@ -103,9 +103,9 @@ public class MaupCenceladapter extends RecyclerView.Adapter<MaupCenceladapter.Vi
 
         ViewHolder(View view) {
             super(view);
-            time = (TextView) view.findViewById(R.id.tv_time);
-            mergeBtn = (Button) view.findViewById(R.id.mergeBtn);
-            swipeMenuLayout = (SwipeMenuLayout) view.findViewById(R.id.SwipeMenuLayout);
+            time = view.findViewById(R.id.tv_time);
+            mergeBtn = view.findViewById(R.id.mergeBtn);
+            swipeMenuLayout = view.findViewById(R.id.SwipeMenuLayout);
             // getLayoutPosition is read at click time, so rows that moved after deletedata report
             // where they are now. setLinser must be called before the first click.
             mergeBtn.setOnClickListener(new View.OnClickListener() {

@@ -70,11 +70,11 @@ public class MyAdapterOyher extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_layout, null);
             viewHoler = new ViewHoler();
-            viewHoler.imageView = (ImageView) convertView.findViewById(R.id.im_sound);
-            viewHoler.imageViewBa = (ImageView) convertView.findViewById(R.id.im_hahh);
-            viewHoler.textView = (TextView) convertView.findViewById(R.id.tv_dec);
-            viewHoler.textViewomne = (TextView) convertView.findViewById(R.id.tv_zp);
-            viewHoler.time = (TextView) convertView.findViewById(R.id.tv_time);
+            viewHoler.imageView = convertView.findViewById(R.id.im_sound);
+            viewHoler.imageViewBa = convertView.findViewById(R.id.im_hahh);
+            viewHoler.textView = convertView.findViewById(R.id.tv_dec);
+            viewHoler.textViewomne = convertView.findViewById(R.id.tv_zp);
+            viewHoler.time = convertView.findViewById(R.id.tv_time);
             convertView.setTag(viewHoler);
 
         } else viewHoler = (ViewHoler) convertView.getTag();

@@ -139,11 +139,11 @@ public class PhotoRecyclerViewAdapter extends RecyclerView.Adapter<PhotoRecycler
         ImageView remove,play;
         ViewHolder(View view){
             super(view);
-            photos=(SquareImageView) view.findViewById(R.id.photos);
-            photo=(SquareImageView) view.findViewById(R.id.photo);
-            fullImage=(ImageView) view.findViewById(R.id.full_image);
-            remove=(ImageView) view.findViewById(R.id.feedback_item_del);
-            play= (ImageView) view.findViewById(R.id.play_btn);
+            photos=view.findViewById(R.id.photos);
+            photo=view.findViewById(R.id.photo);
+            fullImage=view.findViewById(R.id.full_image);
+            remove=view.findViewById(R.id.feedback_item_del);
+            play= view.findViewById(R.id.play_btn);
         }
     }
     private OnRecyclerViewItemClickListener listener;

@@ -78,8 +78,8 @@ public class Timeadapters extends RecyclerView.Adapter<Timeadapters.ViewHolder> 
 
         ViewHolder(View view) {
             super(view);
-            time = (TextView) view.findViewById(R.id.tv_time);
-            mergeBtn = (Button) view.findViewById(R.id.mergeBtn);
+            time = view.findViewById(R.id.tv_time);
+            mergeBtn = view.findViewById(R.id.mergeBtn);
             mergeBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

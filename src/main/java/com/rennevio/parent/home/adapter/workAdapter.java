@@ -215,20 +215,20 @@ public class workAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static class ViewHolder1 extends RecyclerView.ViewHolder {
         public ViewHolder1(View view) {
             super(view);
-            circleImageView = (CircleImageView) view.findViewById(R.id.ciclePhoto);
-            tv_adresss = (TextView) view.findViewById(R.id.tv_adresss);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
+            circleImageView = view.findViewById(R.id.ciclePhoto);
+            tv_adresss = view.findViewById(R.id.tv_adresss);
+            tv_time = view.findViewById(R.id.tv_time);
 
-            tv_class = (TextView) view.findViewById(R.id.tv_class);
+            tv_class = view.findViewById(R.id.tv_class);
             // timez is the same id in both layouts, so both holders read the hour label the same
             // way.
-            time = (TextView) view.findViewById(R.id.timez);
-            tvzuo = (TextView) view.findViewById(R.id.tv_zuo);
-            tvye = (TextView) view.findViewById(R.id.tv_ye);
-            relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_type);
-            imageView = (ImageView) view.findViewById(R.id.im_reddian);
-            reddian = (ImageView) view.findViewById(R.id.red_dian);
-          rl_item = (RelativeLayout) view.findViewById(R.id.rl_item);
+            time = view.findViewById(R.id.timez);
+            tvzuo = view.findViewById(R.id.tv_zuo);
+            tvye = view.findViewById(R.id.tv_ye);
+            relativeLayout = view.findViewById(R.id.rl_type);
+            imageView = view.findViewById(R.id.im_reddian);
+            reddian = view.findViewById(R.id.red_dian);
+          rl_item = view.findViewById(R.id.rl_item);
 
         }
 
@@ -246,8 +246,8 @@ public class workAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
        private View view2;
         public ViewHolder2(View view) {
             super(view);
-            time = (TextView) view.findViewById(R.id.timez);
-            view2 = (View) view.findViewById(R.id.view2);
+            time = view.findViewById(R.id.timez);
+            view2 = view.findViewById(R.id.view2);
 
         }
     }

@@ -43,18 +43,18 @@ public class SendAndSe {
      */
     public void SmorME() {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_popupwindow_send, null);
-        TextView btnCarema = (TextView) view.findViewById(R.id.btn_camera);
+        TextView btnCarema = view.findViewById(R.id.btn_camera);
         btnCarema.setText("发送消息");
-        TextView btnPhoto = (TextView) view.findViewById(R.id.btn_photo);
+        TextView btnPhoto = view.findViewById(R.id.btn_photo);
         btnPhoto.setText("电话联系");
 
         View view1 = view.findViewById(R.id.view_x);
-        TextView savePhoto = (TextView) view.findViewById(R.id.save_photo);
+        TextView savePhoto = view.findViewById(R.id.save_photo);
         // Only two actions are offered, so the third row and its divider are hidden.
         savePhoto.setVisibility(View.GONE);
         view1.setVisibility(View.GONE);
 
-        TextView btnCancel = (TextView) view.findViewById(R.id.btn_cancel);
+        TextView btnCancel = view.findViewById(R.id.btn_cancel);
 
         popupWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);

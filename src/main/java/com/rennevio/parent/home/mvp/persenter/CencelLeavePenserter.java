@@ -92,7 +92,7 @@ public class CencelLeavePenserter extends BasePresenter<CencelLeaveView> {
         ColorDrawable dw = new ColorDrawable(0x80000000);
         window.setBackgroundDrawable(dw);
 
-        TextView title = (TextView) contentView.findViewById(R.id.title);
+        TextView title = contentView.findViewById(R.id.title);
         title.setText("是否撤销请假");
 
         contentView.findViewById(R.id.rl_pop).setOnClickListener(new View.OnClickListener() {
@@ -109,8 +109,8 @@ public class CencelLeavePenserter extends BasePresenter<CencelLeaveView> {
             }
         });
 
-        TextView cenle = (TextView) contentView.findViewById(R.id.cenle);
-        TextView sure = (TextView) contentView.findViewById(R.id.sure);
+        TextView cenle = contentView.findViewById(R.id.cenle);
+        TextView sure = contentView.findViewById(R.id.sure);
         cenle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -489,8 +489,8 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
         // Restores full opacity however the popup closes, not only through the cancel button.
         mPopupWindow.setOnDismissListener(new poponDismissListener());
         backgroundAlpha(0.6f);
-        TextView tv_cancle = (TextView) menuView.findViewById(R.id.tv_cancle);
-        TextView tv_ensure = (TextView) menuView.findViewById(R.id.tv_ensure);
+        TextView tv_cancle = menuView.findViewById(R.id.tv_cancle);
+        TextView tv_ensure = menuView.findViewById(R.id.tv_ensure);
 
         tv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -184,7 +184,7 @@ public class MakeupApplicationCencelPersenter extends BasePresenter<MakeupApplic
         window.setBackgroundDrawable(dw);
 
 
-        TextView title= (TextView) view.findViewById(R.id.title);
+        TextView title= view.findViewById(R.id.title);
         title.setText("是否撤销补课");
         // Tapping rl_pop closes the popup without a request.
         view.findViewById(R.id.rl_pop).setOnClickListener(new View.OnClickListener() {
@@ -201,8 +201,8 @@ public class MakeupApplicationCencelPersenter extends BasePresenter<MakeupApplic
         });
 
 
-        TextView cenle= (TextView) view.findViewById(R.id.cenle);
-        TextView sure= (TextView) view.findViewById(R.id.sure);
+        TextView cenle= view.findViewById(R.id.cenle);
+        TextView sure= view.findViewById(R.id.sure);
         cenle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -288,8 +288,8 @@ public class MakeupApplicationPersenter extends BasePresenter<MakeupApplicationV
         // Dims the activity while the picker is open. poponDismissListener restores alpha 1
         // however the popup closes.
         backgroundAlpha((float) 0.6);
-        TextView tv_cancle = (TextView) menuView.findViewById(R.id.tv_cancle);
-        TextView tv_ensure = (TextView) menuView.findViewById(R.id.tv_ensure);
+        TextView tv_cancle = menuView.findViewById(R.id.tv_cancle);
+        TextView tv_ensure = menuView.findViewById(R.id.tv_ensure);
         tv_cancle.setOnClickListener(new View.OnClickListener() {
 
             @Override

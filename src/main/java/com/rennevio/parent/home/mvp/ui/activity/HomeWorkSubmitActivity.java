@@ -317,10 +317,10 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
         if (view == null) {
             view = LayoutInflater.from(this).inflate(R.layout.layout_popupwindow_submit, null);
         }
-        final TextView btnCarema = (TextView) view.findViewById(R.id.btn_camera);
-        final TextView btnPhoto = (TextView) view.findViewById(R.id.btn_photo);
-        TextView btnVideo = (TextView) view.findViewById(R.id.tv_video);
-        final TextView btnCancel = (TextView) view.findViewById(R.id.btn_cancel);
+        final TextView btnCarema = view.findViewById(R.id.btn_camera);
+        final TextView btnPhoto = view.findViewById(R.id.btn_photo);
+        TextView btnVideo = view.findViewById(R.id.tv_video);
+        final TextView btnCancel = view.findViewById(R.id.btn_cancel);
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

@@ -198,9 +198,9 @@ public class QRCodeScanActivity extends AppCompatActivity {
         studentId = getIntent().getStringExtra("studentId");
         arrangingCoursesId = getIntent().getStringExtra("arrangingCoursesId");
         scanLine.startAnimation(mAnimation);
-        mCaptureImage = (ImageView) findViewById(R.id.capture_image);
-        mContentView = (TextView) findViewById(R.id.content);
-        mLiveCameraView = (LiveCameraView) findViewById(R.id.capture_preview_view);
+        mCaptureImage = findViewById(R.id.capture_image);
+        mContentView = findViewById(R.id.content);
+        mLiveCameraView = findViewById(R.id.capture_preview_view);
         mLiveCameraView.setPreviewReadyCallback(new CameraPreviewView.PreviewReadyCallback() {
 
             @Override

@@ -35,7 +35,7 @@ public class SplashFragment3 extends Fragment implements View.OnClickListener {
         if (parent != null) {
             parent.removeView(mRootView);
         }
-        btgoto= (TextView) mRootView.findViewById(R.id.bt_goto);
+        btgoto= mRootView.findViewById(R.id.bt_goto);
         btgoto.setOnClickListener(this);
 
 
