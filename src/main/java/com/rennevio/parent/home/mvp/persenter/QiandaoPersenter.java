@@ -37,7 +37,7 @@ public class QiandaoPersenter extends BasePresenter<QiandaoView> {
 
     private String arrangingCoursesId;
     private String studentId;
-    ActivityQiandaoBinding mBinDing;
+    ActivityQiandaoBinding mBinding;
     /**
      * Stays true until a sign-in response or error arrives. The timeout acts only while it is
      * true.
@@ -55,12 +55,12 @@ public class QiandaoPersenter extends BasePresenter<QiandaoView> {
         super(view);
     }
 
-    public void init(Context context, ActivityQiandaoBinding mBinDing, String arrangingCoursesId, String studentId) {
+    public void init(Context context, ActivityQiandaoBinding mBinding, String arrangingCoursesId, String studentId) {
         this.arrangingCoursesId = arrangingCoursesId;
         this.studentId = studentId;
-        this.mBinDing = mBinDing;
+        this.mBinding = mBinding;
         // The logo background must be an AnimationDrawable, or this cast throws.
-        loadAnimation = (AnimationDrawable) mBinDing.imLogo.getBackground();
+        loadAnimation = (AnimationDrawable) mBinding.imLogo.getBackground();
         loadAnimation.start();
         //初始化定位
         mLocationClient = new AMapLocationClient(context);
@@ -122,10 +122,10 @@ public class QiandaoPersenter extends BasePresenter<QiandaoView> {
                         if (loadAnimation.isRunning()) {
                             loadAnimation.selectDrawable(1);
                             loadAnimation.stop();
-                            mBinDing.imLogo.clearAnimation();
+                            mBinding.imLogo.clearAnimation();
                         }
-                        mBinDing.tvVersionname.setText("签到失败，请重新签到");
-                        mBinDing.loginBtn.setText("返回");
+                        mBinding.tvVersionname.setText("签到失败，请重新签到");
+                        mBinding.loginBtn.setText("返回");
                     }
 
                     @Override
@@ -137,25 +137,25 @@ public class QiandaoPersenter extends BasePresenter<QiandaoView> {
                                 // paths.
                                 loadAnimation.selectDrawable(0);
                                 loadAnimation.stop();
-                                mBinDing.imLogo.clearAnimation();
+                                mBinding.imLogo.clearAnimation();
                             }
-                            mBinDing.loginBtn.setText("成功");
-                            mBinDing.tvVersionname.setText("签到成功");
-                            mBinDing.imLogo.setBackgroundResource(R.drawable.qiandaochengg);
+                            mBinding.loginBtn.setText("成功");
+                            mBinding.tvVersionname.setText("签到成功");
+                            mBinding.imLogo.setBackgroundResource(R.drawable.qiandaochengg);
                             // Posts event 8002 to EventBus subscribers after a successful sign-in.
                             EventBus.getDefault().post(new EventBusBean<>(8002));
                         } else {
                             if (loadAnimation.isRunning()) {
                                 loadAnimation.selectDrawable(1);
                                 loadAnimation.stop();
-                                mBinDing.imLogo.clearAnimation();
+                                mBinding.imLogo.clearAnimation();
                             }
-                            mBinDing.tvVersionname.setText("签到失败，请重新签到");
-                            mBinDing.loginBtn.setText("返回");
+                            mBinding.tvVersionname.setText("签到失败，请重新签到");
+                            mBinding.loginBtn.setText("返回");
                             if (!TextUtils.isEmpty(code.getMessage())){
                                 ToastUtil.showToast(getView().getActivity(), code.getMessage());
                             }
-                            mBinDing.imLogo.setBackgroundResource(R.drawable.qiandaoshibai);
+                            mBinding.imLogo.setBackgroundResource(R.drawable.qiandaoshibai);
                         }
                         // The location client is released after any response status.
                         mLocationClient.stopLocation();
@@ -191,10 +191,10 @@ public class QiandaoPersenter extends BasePresenter<QiandaoView> {
                         if (loadAnimation.isRunning()) {
                             loadAnimation.selectDrawable(1);
                             loadAnimation.stop();
-                            mBinDing.imLogo.clearAnimation();
+                            mBinding.imLogo.clearAnimation();
                         }
-                        mBinDing.tvVersionname.setText("签到失败，请重新签到");
-                        mBinDing.loginBtn.setText("返回");
+                        mBinding.tvVersionname.setText("签到失败，请重新签到");
+                        mBinding.loginBtn.setText("返回");
                     }
                 }
             }

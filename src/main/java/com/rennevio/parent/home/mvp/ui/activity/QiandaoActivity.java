@@ -21,7 +21,7 @@ import com.rennevio.parent.permission.PermissionUtil;
 //签到
 public class QiandaoActivity extends BaseActivity implements QiandaoView {
     private QiandaoPersenter mPresenter;
-    private ActivityQiandaoBinding mBinDing;
+    private ActivityQiandaoBinding mBinding;
     private String studentId;
     private String arrangingCoursesId;
 
@@ -40,10 +40,10 @@ public class QiandaoActivity extends BaseActivity implements QiandaoView {
 
     @Override
     protected ViewDataBinding initDatabinding() {
-        if (mBinDing == null) {
-            mBinDing = DataBindingUtil.setContentView(this, getLayoutResID());
+        if (mBinding == null) {
+            mBinding = DataBindingUtil.setContentView(this, getLayoutResID());
         }
-        return mBinDing;
+        return mBinding;
     }
 
     @Override
@@ -54,21 +54,21 @@ public class QiandaoActivity extends BaseActivity implements QiandaoView {
 
     @PermissionSuccess(requestCode = 2)
     private void grantPermissionSuccesss() {
-        mBinDing.setPersenter(mPresenter);//绑定监听
-        mPresenter.init(this, mBinDing, arrangingCoursesId, studentId);
-        mBinDing.loginBtn.setOnClickListener(new View.OnClickListener() {
+        mBinding.setPersenter(mPresenter);//绑定监听
+        mPresenter.init(this, mBinding, arrangingCoursesId, studentId);
+        mBinding.loginBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mBinDing.back.setOnClickListener(new View.OnClickListener() {
+        mBinding.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        mBinDing.finishImageBtn.setOnClickListener(new View.OnClickListener() {
+        mBinding.finishImageBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
