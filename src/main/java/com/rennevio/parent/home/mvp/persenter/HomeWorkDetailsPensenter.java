@@ -84,7 +84,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
     private HomeWorkBean woekBean;
     private Activity activity;
     private Subscription mSubscriptions;
-    private List<TaskReviews> list2;
+    private List<TaskReviews> taskReviewList;
     private List<ReviewsBean> list;
     private ZuoYedianAdapter zuoYedianAdapter;
     private List<TaskReviews> taskReviews;
@@ -401,7 +401,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
             mBinding.llLaoshidianping.setVisibility(View.VISIBLE);
             mBinding.tvTedianpin.setText(listChildCourseBean.getTask().getTaskDesc());
             TaskStar(listChildCourseBean.getTask().getTaskStar());
-            initdata2(listChildCourseBean);
+            initTaskReviewData(listChildCourseBean);
         } else {
             mBinding.llLaoshidianping.setVisibility(View.GONE);
         }
@@ -925,7 +925,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
 
 
     MediaPlayer player;
-    int flag1 = 10000;
+    int playingReviewPosition = 10000;
 
     /**
      * Exactly one task review is flagged, the one at position, and the adapter then redraws.
@@ -950,10 +950,10 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
         myAdapter.setAsas(this);
     }
 
-    void initdata2(ListChildCourseBean listChildCourseBean) {
-        list2 = new ArrayList<>();
-        list2 = listChildCourseBean.getTask().getTaskReviews();
-        myAdapterOyher = new MyAdapterOyher(getView().getActivity(), list2);//实例化适配器
+    void initTaskReviewData(ListChildCourseBean listChildCourseBean) {
+        taskReviewList = new ArrayList<>();
+        taskReviewList = listChildCourseBean.getTask().getTaskReviews();
+        myAdapterOyher = new MyAdapterOyher(getView().getActivity(), taskReviewList);//实例化适配器
         mBinding.listviewother.setAdapter(myAdapterOyher);
         myAdapterOyher.setAsas(this);
     }
@@ -966,8 +966,8 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
     public void init(int position, String url, AnimationDrawable d) {
 
 
-        if (flag1 == position) {
-            flag1 = 100000;
+        if (playingReviewPosition == position) {
+            playingReviewPosition = 100000;
             for (int i = 0; i < list.size(); i++) {
                 list.get(i).setFlag(false);
             }
@@ -977,7 +977,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
                 player = null;
             }
         } else {
-            flag1 = position;
+            playingReviewPosition = position;
             for (int i = 0; i < list.size(); i++) {
                 list.get(i).setFlag(false);
             }
@@ -997,7 +997,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    flag1 = 100000;
+                    playingReviewPosition = 100000;
                     for (int i = 0; i < list.size(); i++) {
                         list.get(i).setFlag(false);
                     }
@@ -1024,14 +1024,15 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
         }
     }
 
-    int flag2 = 10000;
+    int playingTaskReviewPosition = 10000;
     @Override
     public void initOther(int position, String url, AnimationDrawable d) {
-        // This mirrors init for the task review list, using flag2, list2 and myAdapterOyher.
-        if (flag2 == position) {
-            flag2 = 10000;
-            for (int i = 0; i < list2.size(); i++) {
-                list2.get(i).setFlag(false);
+        // This mirrors init for the task review list, using playingTaskReviewPosition,
+        // taskReviewList and myAdapterOyher.
+        if (playingTaskReviewPosition == position) {
+            playingTaskReviewPosition = 10000;
+            for (int i = 0; i < taskReviewList.size(); i++) {
+                taskReviewList.get(i).setFlag(false);
             }
             if (player != null && player.isPlaying()) {
                 player.stop();
@@ -1039,11 +1040,11 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
                 player = null;
             }
         } else {
-            flag2 = position;
-            for (int i = 0; i < list2.size(); i++) {
-                list2.get(i).setFlag(false);
+            playingTaskReviewPosition = position;
+            for (int i = 0; i < taskReviewList.size(); i++) {
+                taskReviewList.get(i).setFlag(false);
             }
-            list2.get(position).setFlag(true);
+            taskReviewList.get(position).setFlag(true);
             Uri uri = Uri.parse(url);
             // 当停止播放的时候重置player ,可以继续播放
             if (player != null && player.isPlaying()) {
@@ -1057,9 +1058,9 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    flag2 = 100000;
-                    for (int i = 0; i < list2.size(); i++) {
-                        list2.get(i).setFlag(false);
+                    playingTaskReviewPosition = 100000;
+                    for (int i = 0; i < taskReviewList.size(); i++) {
+                        taskReviewList.get(i).setFlag(false);
                     }
                     myAdapterOyher.notifyDataSetChanged();
                 }
