@@ -84,7 +84,7 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
     //七牛云
     protected UploadManager mUploadManager;
     private List<String> list;
-    private List<String> list2;
+    private List<String> uploadedKeys;
     private String studentId;
     private String arrangingCoursesId;
     private String taskId;
@@ -159,7 +159,7 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
                 // A size of 1 means only the trailing null "add" tile is present. There is nothing
                 // to upload, so the presenter is called directly.
                 if (result.size() == 1) {
-                    homeWorkSubmitPresenter.initData(mBinding, studentId, arrangingCoursesId, taskId, list2);
+                    homeWorkSubmitPresenter.initData(mBinding, studentId, arrangingCoursesId, taskId, uploadedKeys);
                 } else {
                     upServices();
                 }
@@ -232,7 +232,7 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
             return;
         }
         list = new ArrayList<>();
-        list2 = new ArrayList<>();
+        uploadedKeys = new ArrayList<>();
         final String k = "user_" + AppConst.getInstance().getString("userId") + "_" + RandomUtils.generatetimeStamp();
         // ArrayList.remove(Object) drops only the first null, which is the add-tile placeholder.
         // Until the loops below have run, result holds only media paths: the size check and both
@@ -266,8 +266,8 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
             } else {
                 key = "user_" + AppConst.getInstance().getString("userId") + "_" + RandomUtils.generatetimeStamp() + "_picture";
             }
-            // Uploads run at the same time, and list2 collects the returned keys in the order they
-            // complete. That order may differ from the order the items were picked.
+            // Uploads run at the same time, and uploadedKeys collects the returned keys in the order
+            // they complete. That order may differ from the order the items were picked.
             mUploadManager.put(list.get(i), key, upToken,
                     new UpCompletionHandler() {
                         @Override
@@ -277,11 +277,11 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
                                 try {
                                     String name = String.valueOf(res.get("key"));
                                     Log.e("七牛", (String) res.get("key"));
-                                    list2.add(name);
+                                    uploadedKeys.add(name);
                                     // Submission fires only once every item has reported a key.
-                                    if (list2.size() == list.size()) {
+                                    if (uploadedKeys.size() == list.size()) {
                                         loadingDialog.dismiss();
-                                        homeWorkSubmitPresenter.initData(mBinding, studentId, arrangingCoursesId, taskId, list2);
+                                        homeWorkSubmitPresenter.initData(mBinding, studentId, arrangingCoursesId, taskId, uploadedKeys);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
