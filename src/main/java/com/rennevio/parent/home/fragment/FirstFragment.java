@@ -115,11 +115,11 @@ public class FirstFragment extends Fragment implements View.OnClickListener, Cal
     private boolean flag = true;
     private Handler handler;
     private Gson gson;
-    private boolean caheTag;
+    private boolean cacheTag;
     /**
      * The single in-flight range request. It is cancelled before a new one starts.
      */
-    Call<woekBean> call1;
+    Call<woekBean> rangeCall;
     /**
      * Start of the range the user is currently on. Range responses with any other start are
      * ignored.
@@ -150,7 +150,7 @@ public class FirstFragment extends Fragment implements View.OnClickListener, Cal
         gson = new Gson();
         // True for each new view, so only the first range response after it is written to the
         // "kecheng" cache, and the cache is read only before that response arrives.
-        caheTag = true;
+        cacheTag = true;
         initView();
         initData();
         return mRootView;
@@ -596,26 +596,26 @@ public class FirstFragment extends Fragment implements View.OnClickListener, Cal
         map.put("endTime", end + " 23:59:59");
         map.put("getType", "0");
         // Cancelling the previous call keeps at most one range request in flight.
-        if (call1 != null) {
-            call1.cancel();
-            call1 = null;
+        if (rangeCall != null) {
+            rangeCall.cancel();
+            rangeCall = null;
         }
-        // Cached courses are drawn first, and only while caheTag is still true, so the first
+        // Cached courses are drawn first, and only while cacheTag is still true, so the first
         // screen appears before the network answers.
         getCache(start);
-        call1 = HttpRequest.getHttpRequest()
+        rangeCall = HttpRequest.getHttpRequest()
                 .getApiService(BabyHttpRequestService.class).getHomePageCourse(map);
-        call1.enqueue(new Callback<woekBean>() {
+        rangeCall.enqueue(new Callback<woekBean>() {
             @Override
             public void onResponse(Call<woekBean> call, Response<woekBean> response) {
                 // Only the first response after view creation is cached. A null body is stored as
                 // the JSON text null, which Gson reads back as null, so getCache then returns
                 // early.
-                if (caheTag) {
+                if (cacheTag) {
                     woekBean woekBean1 = response.body();
                     SpUtil.putString(getActivity(), "kecheng", gson.toJson(woekBean1));
                 }
-                caheTag = false;
+                cacheTag = false;
                 listChildCourse = new ArrayList<>();
                 contextlist = new ArrayList<>();
                 // A null body or nested null ends the loop. Courses collected so far are kept.
@@ -668,7 +668,7 @@ public class FirstFragment extends Fragment implements View.OnClickListener, Cal
         woekBean1 = gson.fromJson(SpUtil.getString(getActivity(), "kecheng", ""), woekBean.class);
         // The cache is ignored once the first network response has arrived, or when nothing
         // parses.
-        if (woekBean1 == null || !caheTag) {
+        if (woekBean1 == null || !cacheTag) {
             return;
         }
         listChildCourse = new ArrayList<>();
