@@ -23,15 +23,15 @@ public class MyAdapterOyher extends BaseAdapter {
     ViewHoler viewHoler;
     private Context context;
 
-    private domgai asas;
+    private domgai soundListener;
 
     /**
      * 这个方法是为了设置监听
      *
-     * @param asas
+     * @param soundListener
      */
-    public void setAsas(domgai asas) {
-        this.asas = asas;
+    public void setSoundListener(domgai soundListener) {
+        this.soundListener = soundListener;
     }
 
     AnimationDrawable loadAnimation = null;
@@ -108,7 +108,7 @@ public class MyAdapterOyher extends BaseAdapter {
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    asas.initOther(position, list.get(position).getTaskTeacherAllUrl(), rowAnimation);
+                    soundListener.initOther(position, list.get(position).getTaskTeacherAllUrl(), rowAnimation);
 
                 }
             });

@@ -947,7 +947,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
         list = listChildCourseBean.getReviews();
         myAdapter = new MyAdapter(getView().getActivity(), list);//实例化适配器
         mBinding.listview.setAdapter(myAdapter);
-        myAdapter.setAsas(this);
+        myAdapter.setSoundListener(this);
     }
 
     void initTaskReviewData(ListChildCourseBean listChildCourseBean) {
@@ -955,7 +955,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
         taskReviewList = listChildCourseBean.getTask().getTaskReviews();
         myAdapterOyher = new MyAdapterOyher(getView().getActivity(), taskReviewList);//实例化适配器
         mBinding.listviewother.setAdapter(myAdapterOyher);
-        myAdapterOyher.setAsas(this);
+        myAdapterOyher.setSoundListener(this);
     }
 
     /**
