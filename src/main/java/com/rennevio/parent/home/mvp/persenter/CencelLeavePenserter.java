@@ -109,9 +109,9 @@ public class CencelLeavePenserter extends BasePresenter<CencelLeaveView> {
             }
         });
 
-        TextView cenle = contentView.findViewById(R.id.cenle);
+        TextView cancel = contentView.findViewById(R.id.cenle);
         TextView sure = contentView.findViewById(R.id.sure);
-        cenle.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 window.dismiss();

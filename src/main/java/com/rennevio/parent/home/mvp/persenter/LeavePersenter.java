@@ -489,10 +489,10 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
         // Restores full opacity however the popup closes, not only through the cancel button.
         mPopupWindow.setOnDismissListener(new poponDismissListener());
         backgroundAlpha(0.6f);
-        TextView tv_cancle = menuView.findViewById(R.id.tv_cancle);
-        TextView tv_ensure = menuView.findViewById(R.id.tv_ensure);
+        TextView tvCancel = menuView.findViewById(R.id.tv_cancle);
+        TextView tvEnsure = menuView.findViewById(R.id.tv_ensure);
 
-        tv_cancle.setOnClickListener(new View.OnClickListener() {
+        tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 mPopupWindow.dismiss();
@@ -501,7 +501,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
             }
         });
 
-        tv_ensure.setOnClickListener(new View.OnClickListener() {
+        tvEnsure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 // The end must be strictly after the start. Equal times are rejected.

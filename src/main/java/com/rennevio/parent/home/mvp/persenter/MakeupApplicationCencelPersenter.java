@@ -201,9 +201,9 @@ public class MakeupApplicationCencelPersenter extends BasePresenter<MakeupApplic
         });
 
 
-        TextView cenle= view.findViewById(R.id.cenle);
+        TextView cancel= view.findViewById(R.id.cenle);
         TextView sure= view.findViewById(R.id.sure);
-        cenle.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 window.dismiss();

@@ -288,9 +288,9 @@ public class MakeupApplicationPersenter extends BasePresenter<MakeupApplicationV
         // Dims the activity while the picker is open. poponDismissListener restores alpha 1
         // however the popup closes.
         backgroundAlpha((float) 0.6);
-        TextView tv_cancle = menuView.findViewById(R.id.tv_cancle);
-        TextView tv_ensure = menuView.findViewById(R.id.tv_ensure);
-        tv_cancle.setOnClickListener(new View.OnClickListener() {
+        TextView tvCancel = menuView.findViewById(R.id.tv_cancle);
+        TextView tvEnsure = menuView.findViewById(R.id.tv_ensure);
+        tvCancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
@@ -298,7 +298,7 @@ public class MakeupApplicationPersenter extends BasePresenter<MakeupApplicationV
                 backgroundAlpha((float) 1);
             }
         });
-        tv_ensure.setOnClickListener(new View.OnClickListener() {
+        tvEnsure.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
