@@ -506,33 +506,33 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
     }
 
     @PermissionSuccess(requestCode = 1)
-    private void grantPermissionSuccesss() {
+    private void storagePermissionGranted() {
         PermissionUtil.needPermission(HomeWorkSubmitActivity.this, 0, Manifest.permission.CAMERA);
     }
 
     @PermissionFail(requestCode = 1)
-    private void grantPersmissionFaill() {
+    private void storagePermissionDenied() {
         Toast.makeText(HomeWorkSubmitActivity.this, "权限被拒绝", Toast.LENGTH_SHORT).show();
     }
 
     @PermissionSuccess(requestCode = 0)
-    private void grantPermissionSuccess() {
+    private void cameraPermissionGranted() {
         choosePic();
     }
 
     @PermissionSuccess(requestCode = 3)
-    private void grantPermissionSuccessss() {
+    private void audioPermissionGranted() {
         Intent intent = new Intent(HomeWorkSubmitActivity.this, ImageGridActivity.class);
         startActivityForResult(intent, REQUEST_SELECT_VIVDEO);
     }
 
     @PermissionFail(requestCode = 3)
-    private void grantPersmissionFailll() {
+    private void audioPermissionDenied() {
         Toast.makeText(HomeWorkSubmitActivity.this, "录音", Toast.LENGTH_SHORT).show();
     }
 
     @PermissionFail(requestCode = 0)
-    private void grantPersmissionFail() {
+    private void cameraPermissionDenied() {
         Toast.makeText(HomeWorkSubmitActivity.this, "照相机权限被拒绝", Toast.LENGTH_SHORT).show();
     }
 
