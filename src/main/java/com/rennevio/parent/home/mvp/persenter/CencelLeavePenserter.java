@@ -56,7 +56,7 @@ public class CencelLeavePenserter extends BasePresenter<CencelLeaveView> {
     private String studentId;
     private String arrangingCoursesId;
     private ChatGroup chatGroups;
-    private HomeWorkBean woekBean;
+    private HomeWorkBean homeWorkBean;
     private String leaveId;
 
     public CencelLeavePenserter(CencelLeaveView view) {
@@ -173,15 +173,15 @@ public class CencelLeavePenserter extends BasePresenter<CencelLeaveView> {
                     }
 
                     @Override
-                    public void onNext(HomeWorkBean woekBean) {
+                    public void onNext(HomeWorkBean homeWorkBean) {
                         // Every get(0) below assumes a non-empty context, child-course and teacher
                         // list; an empty list throws.
-                        if (woekBean.getStatus().equals("200")) {
-                            initView(woekBean);
-                            // teacherId is set only after initView has stored woekBean, which
+                        if (homeWorkBean.getStatus().equals("200")) {
+                            initView(homeWorkBean);
+                            // teacherId is set only after initView has stored homeWorkBean, which
                             // gotoChat relies on.
-                            teacherId = woekBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getId();
-                            numberPhone = woekBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getTeacherPhone();
+                            teacherId = homeWorkBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getId();
+                            numberPhone = homeWorkBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getTeacherPhone();
                         }
                     }
                 });
@@ -227,10 +227,10 @@ public class CencelLeavePenserter extends BasePresenter<CencelLeaveView> {
     }
 
     public void gotoChat() {
-        // A non-empty teacherId means a successful load already ran, so woekBean is non-null here.
+        // A non-empty teacherId means a successful load already ran, so homeWorkBean is non-null here.
         if (!TextUtils.isEmpty(teacherId)) {
-            checkAndCreateGroup(woekBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getClassId(),
-                    studentId, woekBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getId());
+            checkAndCreateGroup(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getClassId(),
+                    studentId, homeWorkBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getId());
         } else {
             ToastUtil.showToast(getView().getActivity(), "联系方式获取失败");
         }
@@ -281,28 +281,28 @@ public class CencelLeavePenserter extends BasePresenter<CencelLeaveView> {
      * Fills the screen from the first context entry and its first child course only, and keeps the
      * bean for gotoChat.
      */
-    private void initView(HomeWorkBean woekBean) {
-        this.woekBean = woekBean;
+    private void initView(HomeWorkBean homeWorkBean) {
+        this.homeWorkBean = homeWorkBean;
 
-        leaveId = woekBean.getContext().get(0).getListChildCourse().get(0).getLeaveId();// 请假ID
-        Glide.with(getView().getActivity()).load(woekBean.getContext().get(0).getStudent().getImgUrl()).asBitmap().error(R.drawable.logo).placeholder(R.drawable.logo).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(mBinding.ciclePhoto);
-        mBinding.tvKe.setText(woekBean.getContext().get(0).getListChildCourse().get(0).getCourse().getCourseName());
-        mBinding.ciclePhoto.setBackgroundResource(SelectColor.Slectcolo(woekBean.getContext().get(0).getStudent().getColour()));
+        leaveId = homeWorkBean.getContext().get(0).getListChildCourse().get(0).getLeaveId();// 请假ID
+        Glide.with(getView().getActivity()).load(homeWorkBean.getContext().get(0).getStudent().getImgUrl()).asBitmap().error(R.drawable.logo).placeholder(R.drawable.logo).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(mBinding.ciclePhoto);
+        mBinding.tvKe.setText(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getCourse().getCourseName());
+        mBinding.ciclePhoto.setBackgroundResource(SelectColor.Slectcolo(homeWorkBean.getContext().get(0).getStudent().getColour()));
         // Assumes each date string reads "yyyy-MM-dd HH:mm:ss", so indexes 11–15 are HH:mm, e.g.
         // "... 09:30:00" gives "09:30". A shorter string throws StringIndexOutOfBoundsException.
-        mBinding.tvTime.setText(woekBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getBeginDate().toString().substring(11, 16) + "-" + woekBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getEndDate().toString().substring(11, 16));
-        mBinding.tvAddress.setText(woekBean.getContext().get(0).getListChildCourse().get(0).getShopAddress());
-        mBinding.tvTeacher.setText(woekBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getName());
+        mBinding.tvTime.setText(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getBeginDate().toString().substring(11, 16) + "-" + homeWorkBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getEndDate().toString().substring(11, 16));
+        mBinding.tvAddress.setText(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getShopAddress());
+        mBinding.tvTeacher.setText(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getName());
 
-        mBinding.tvQingjia.setText("可请假次数：" + woekBean.getContext().get(0).getListChildCourse().get(0).getLeaveSurplusTimes() + "次");
-        mBinding.tvLvcontent.setText(woekBean.getContext().get(0).getListChildCourse().get(0).getLeaveDesc());
-        mBinding.tvRiqi.setText(DateUtil.getDateAndDayOfWeek(woekBean.getContext().get(0).getListChildCourse().get(0).getDate().getTime()) + "  " + DateUtil.getWeek(woekBean.getContext().get(0).getListChildCourse().get(0).getDate().getTime()));
+        mBinding.tvQingjia.setText("可请假次数：" + homeWorkBean.getContext().get(0).getListChildCourse().get(0).getLeaveSurplusTimes() + "次");
+        mBinding.tvLvcontent.setText(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getLeaveDesc());
+        mBinding.tvRiqi.setText(DateUtil.getDateAndDayOfWeek(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getDate().getTime()) + "  " + DateUtil.getWeek(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getDate().getTime()));
 
         // 补课状态
-        if (woekBean.getContext().get(0).getListChildCourse().get(0).getMakeUp() != null && woekBean.getContext().get(0).getListChildCourse().get(0).getMakeUp().getMakeUpStatus().equals("4")) {
+        if (homeWorkBean.getContext().get(0).getListChildCourse().get(0).getMakeUp() != null && homeWorkBean.getContext().get(0).getListChildCourse().get(0).getMakeUp().getMakeUpStatus().equals("4")) {
             mBinding.rlCall.setVisibility(View.INVISIBLE);
         } else {
-            if (woekBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getStatus().equals("1")) {  //排课
+            if (homeWorkBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getStatus().equals("1")) {  //排课
                 mBinding.rlCall.setVisibility(View.INVISIBLE);
             } else {
                 mBinding.rlCall.setVisibility(View.VISIBLE);

@@ -81,7 +81,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
     private boolean isRequestNull = true;
     private int nullTimes;
     private String studentId;
-    private HomeWorkBean woekBean;
+    private HomeWorkBean homeWorkBean;
     private Activity activity;
     private Subscription mSubscriptions;
     private List<TaskReviews> taskReviewList;
@@ -156,7 +156,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
      */
     void initView(HomeWorkBean bean) {
         //给主界面初始化
-        woekBean = bean;
+        homeWorkBean = bean;
 
         // Only the first context entry and its first child course are shown. The image click
         // handlers and gotoChat read the same indices.
@@ -854,10 +854,10 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
      * 前往聊天页面
      */
     public void gotoChat(int i) {
-        // i selects which class teacher to contact. Before the first successful load, woekBean is
+        // i selects which class teacher to contact. Before the first successful load, homeWorkBean is
         // null and only a toast is shown.
-        if (woekBean != null) {
-            checkAndCreateGroup(woekBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(i).getClassId(), studentId, woekBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(i).getId());
+        if (homeWorkBean != null) {
+            checkAndCreateGroup(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(i).getClassId(), studentId, homeWorkBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(i).getId());
         } else {
             ToastUtil.showToast(getView().getActivity(), "联系方式获取失败");
         }
@@ -889,7 +889,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
     @Override
     public void getItem(int position) {
         // These images come from the student's submitted task, not the teacher's task images.
-        ListChildCourseBean listChildCourseBean = woekBean.getContext().get(0).getListChildCourse().get(0);
+        ListChildCourseBean listChildCourseBean = homeWorkBean.getContext().get(0).getListChildCourse().get(0);
         List<String> list = new ArrayList<>();
         list.addAll(listChildCourseBean.getTask().getTaskUrlList());
         gotoBrowseImageActivityTwo(position, list);
@@ -897,7 +897,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
 
     @Override
     public void getJiangyiItem(int position) {
-        ListChildCourseBean listChildCourseBean = woekBean.getContext().get(0).getListChildCourse().get(0);
+        ListChildCourseBean listChildCourseBean = homeWorkBean.getContext().get(0).getListChildCourse().get(0);
         List<String> list = new ArrayList<>();
         for (int i = 0; i < listChildCourseBean.getArrangingCourses().getLectures().size(); i++) {
             if (listChildCourseBean.getArrangingCourses().getLectures().get(i) != null) {
@@ -909,7 +909,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
 
     @Override
     public void getHomeWorkItem(int position) {
-        ListChildCourseBean listChildCourseBean = woekBean.getContext().get(0).getListChildCourse().get(0);
+        ListChildCourseBean listChildCourseBean = homeWorkBean.getContext().get(0).getListChildCourse().get(0);
         gotoBrowseImageActivityTwo(position, listChildCourseBean.getArrangingCourses().getTeacherTaskUrlList());
     }
 

@@ -68,7 +68,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
     private Subscription mSubscription;
     private String arrangingCoursesId;
     private String studentId;
-    private HomeWorkBean woekBean;
+    private HomeWorkBean homeWorkBean;
     private String numberPhone = "999";
     private String teacherId;
     private String LeaveDesc = "";
@@ -225,26 +225,26 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
      * Reads only the first element of context, listChildCourse and classTeacher. Each must hold at
      * least one item or this throws.
      */
-    void initView(HomeWorkBean woekBean) {
-        this.woekBean = woekBean;
+    void initView(HomeWorkBean homeWorkBean) {
+        this.homeWorkBean = homeWorkBean;
         Glide.with(getView().getActivity())
-                .load(woekBean.getContext().get(0).getStudent().getImgUrl())
+                .load(homeWorkBean.getContext().get(0).getStudent().getImgUrl())
                 .asBitmap()
                 .error(R.drawable.gerenziliao_touxiang_weidenglu)//加载失败图片
                 .placeholder(R.drawable.gerenziliao_touxiang_weidenglu)//占位图
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(mBinding.ciclePhoto);
-        mBinding.tvKe.setText(woekBean.getContext().get(0).getListChildCourse().get(0).getCourse().getCourseName());
-        mBinding.ciclePhoto.setBackgroundResource(SelectColor.Slectcolo(woekBean.getContext().get(0).getStudent().getColour()));
+        mBinding.tvKe.setText(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getCourse().getCourseName());
+        mBinding.ciclePhoto.setBackgroundResource(SelectColor.Slectcolo(homeWorkBean.getContext().get(0).getStudent().getColour()));
         // Characters 11–15 of a "yyyy-MM-dd HH:mm:ss" string are the "HH:mm" part, so only the
         // clock time of start and end is shown.
-        mBinding.tvTime.setText(woekBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getBeginDate().toString().substring(11, 16) + "-" +
-                woekBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getEndDate().toString().substring(11, 16));
-        mBinding.tvAddress.setText(woekBean.getContext().get(0).getListChildCourse().get(0).getShopAddress());
-        mBinding.tvTeacher.setText(woekBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getName());
-        mBinding.tvQingjia.setText("可请假次数：" + woekBean.getContext().get(0).getListChildCourse().get(0).getLeaveSurplusTimes() + "次");//剩余请假次数
+        mBinding.tvTime.setText(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getBeginDate().toString().substring(11, 16) + "-" +
+                homeWorkBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getEndDate().toString().substring(11, 16));
+        mBinding.tvAddress.setText(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getShopAddress());
+        mBinding.tvTeacher.setText(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getName());
+        mBinding.tvQingjia.setText("可请假次数：" + homeWorkBean.getContext().get(0).getListChildCourse().get(0).getLeaveSurplusTimes() + "次");//剩余请假次数
 
-        mBinding.tvRiqi.setText(DateUtil.getDateAndDayOfWeek(woekBean.getContext().get(0).getListChildCourse().get(0).getDate().getTime()) + "  " + DateUtil.getWeek(woekBean.getContext().get(0).getListChildCourse().get(0).getDate().getTime()));
+        mBinding.tvRiqi.setText(DateUtil.getDateAndDayOfWeek(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getDate().getTime()) + "  " + DateUtil.getWeek(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getDate().getTime()));
 
 
     }
@@ -253,9 +253,9 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
      * Needs the course info loaded by initData. Until then only a toast is shown.
      */
     public void gotoChat() {
-        if (woekBean != null) {
+        if (homeWorkBean != null) {
 
-            checkAndCreateGroup(woekBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getClassId(), studentId, woekBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getId());
+            checkAndCreateGroup(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getClassId(), studentId, homeWorkBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getId());
         } else {
             ToastUtil.showToast(getView().getActivity(), "联系方式获取失败");
         }

@@ -94,25 +94,25 @@ public class MakeupApplicationCencelPersenter extends BasePresenter<MakeupApplic
                     }
 
                     @Override
-                    public void onNext(HomeWorkBean woekBean) {
+                    public void onNext(HomeWorkBean homeWorkBean) {
                         // Status is compared as the string "200". Any other status leaves the list
                         // empty and makeUpId unset.
-                        if (woekBean.getStatus().equals("200")) {
+                        if (homeWorkBean.getStatus().equals("200")) {
 
-                            initView(woekBean);
+                            initView(homeWorkBean);
 
                         }
                     }
                 });
     }
-    void initView(HomeWorkBean woekBean){
+    void initView(HomeWorkBean homeWorkBean){
 
         // Reads only the first context entry and its first child course. The make-up id kept here
         // is what requestData() later sends, so it stays null until this load succeeds.
-        makeUpId = woekBean.getContext().get(0).getListChildCourse().get(0).getMakeUp().getMakeUpId();
-        timeadapter.addDataList(woekBean.getContext().get(0).getListChildCourse().get(0).getMakeUp().getMakeUpClassDateList());
+        makeUpId = homeWorkBean.getContext().get(0).getListChildCourse().get(0).getMakeUp().getMakeUpId();
+        timeadapter.addDataList(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getMakeUp().getMakeUpClassDateList());
         // Status "1" hides rlCall. Any other value shows it.
-        if(woekBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getStatus().equals("1")){
+        if(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getStatus().equals("1")){
             mBinding.rlCall.setVisibility(View.INVISIBLE);
 
         }else{

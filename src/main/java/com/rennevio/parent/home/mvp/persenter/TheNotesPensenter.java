@@ -99,17 +99,17 @@ public class TheNotesPensenter extends BasePresenter<TheNotesView> {
                     }
 
                     @Override
-                    public void onNext(HomeWorkBean woekBean) {
+                    public void onNext(HomeWorkBean homeWorkBean) {
                         // Non-200 statuses are dropped silently.
-                        if(woekBean.getStatus().equals("200")){
+                        if(homeWorkBean.getStatus().equals("200")){
                             //获取数据讲数据传入适配器
 
                             list = new ArrayList();
                             // Reads only the first context entry and its first child course. Null
                             // lectures are skipped.
-                            for (int i = 0; i < woekBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getLectures().size(); i++) {
-                            if(woekBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getLectures().get(i)!=null){
-                                list.add(woekBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getLectures().get(i));
+                            for (int i = 0; i < homeWorkBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getLectures().size(); i++) {
+                            if(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getLectures().get(i)!=null){
+                                list.add(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getLectures().get(i));
                             }
                             }
 
