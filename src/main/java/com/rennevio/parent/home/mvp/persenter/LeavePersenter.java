@@ -143,13 +143,13 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
             @Override
             public void onClick(View v) {
                 // The dialog is shown before either path. Every branch of requestData and
-                // requestData2, including validation failures, dismisses it.
+                // requestMakeUp, including validation failures, dismisses it.
                 loadingDialog.show();
                 // With make-up checked and a reason given, make-up slots are posted first and the
                 // leave request follows on success. Otherwise only the leave request is sent.
                 if (mBinding.cbCheck1.isChecked() && !TextUtils.isEmpty(LeaveDesc)) {
 
-                    requestData2();
+                    requestMakeUp();
                 } else {
 
                     requestData();
@@ -287,15 +287,15 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
                     }
 
                     @Override
-                    public void onNext(HomeWorkBean woekBean1) {
+                    public void onNext(HomeWorkBean homeWorkBean) {
 
 
-                        if (woekBean1.getStatus().equals("200")) {
-                            initView(woekBean1);
+                        if (homeWorkBean.getStatus().equals("200")) {
+                            initView(homeWorkBean);
                             // Replaces the "999" default. numberPhone is passed to popSmorMe once
                             // a chat group is returned.
-                            teacherId = woekBean1.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getId();
-                            numberPhone = woekBean1.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getTeacherPhone();
+                            teacherId = homeWorkBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getId();
+                            numberPhone = homeWorkBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getTeacherPhone();
 
                         }
                     }
@@ -361,7 +361,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
     }
 
 
-    void requestData2() {
+    void requestMakeUp() {
         // At least one make-up slot must be added before submitting.
         if (timeadapter.getItemCount() == 0) {
             loadingDialog.dismiss();
@@ -477,7 +477,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
         }
         // The start is fixed at 11:00, and the end is 11:00 plus one lesson length.
         wheelWeekMainDate.initDateTimePicker(year, month, day, 11, 0, hoursto, minuteto);
-        String test11 = wheelWeekMainDate.getTime().toString();
+        String pickerTime = wheelWeekMainDate.getTime().toString();
         mPopupWindow.setAnimationStyle(R.style.AnimationPreview);
         mPopupWindow.setTouchable(true);
         mPopupWindow.setFocusable(true);
