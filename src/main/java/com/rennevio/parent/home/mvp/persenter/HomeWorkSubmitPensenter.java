@@ -187,11 +187,11 @@ public class HomeWorkSubmitPensenter extends BasePresenter<HomeWorkSubmitView> {
         @Override
         public void onInitView(View v, int p) {
             final View feedback_item_add = get(v, R.id.feedback_item_add);
-            ImageView feedback_item_del = (ImageView) get(v, R.id.feedback_item_del);
-            ImageView feedback_item_img = (ImageView) get(v, R.id.feedback_item_img);
-            RelativeLayout feedback_item_imageview = (RelativeLayout) get(v, R.id.feedback_item_imageview);
+            ImageView feedback_item_del = get(v, R.id.feedback_item_del);
+            ImageView feedback_item_img = get(v, R.id.feedback_item_img);
+            RelativeLayout feedback_item_imageview = get(v, R.id.feedback_item_imageview);
 
-            final ImageBean bean = (ImageBean) getItem(p);
+            final ImageBean bean = getItem(p);
             if (bean == null) {
                 feedback_item_add.setVisibility(View.VISIBLE);
                 feedback_item_imageview.setVisibility(View.GONE);
