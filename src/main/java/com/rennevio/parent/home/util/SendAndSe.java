@@ -41,18 +41,18 @@ public class SendAndSe {
     /**
      * Each call builds a new popup and replaces the stored one.
      */
-    public void SmorME() {
+    public void showPopupWindow() {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_popupwindow_send, null);
-        TextView btnCarema = view.findViewById(R.id.btn_camera);
-        btnCarema.setText("发送消息");
-        TextView btnPhoto = view.findViewById(R.id.btn_photo);
-        btnPhoto.setText("电话联系");
+        TextView btnMessage = view.findViewById(R.id.btn_camera);
+        btnMessage.setText("发送消息");
+        TextView btnCall = view.findViewById(R.id.btn_photo);
+        btnCall.setText("电话联系");
 
-        View view1 = view.findViewById(R.id.view_x);
+        View divider = view.findViewById(R.id.view_x);
         TextView savePhoto = view.findViewById(R.id.save_photo);
         // Only two actions are offered, so the third row and its divider are hidden.
         savePhoto.setVisibility(View.GONE);
-        view1.setVisibility(View.GONE);
+        divider.setVisibility(View.GONE);
 
         TextView btnCancel = view.findViewById(R.id.btn_cancel);
 
@@ -71,14 +71,14 @@ public class SendAndSe {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                setWindowAlph(1f);
+                setWindowAlpha(1f);
             }
         });
 
 
         popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView().getRootView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // Dims the activity window to 0.88 while the sheet is open.
-        setWindowAlph(0.88f);
+        setWindowAlpha(0.88f);
 
         // Touches not consumed by a button close the sheet. Returning true swallows them.
         view.setOnTouchListener(new View.OnTouchListener() {
@@ -89,7 +89,7 @@ public class SendAndSe {
             }
         });
 
-        btnCarema.setOnClickListener(new View.OnClickListener() {
+        btnMessage.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -98,7 +98,7 @@ public class SendAndSe {
                 popupWindow.dismiss();
             }
         });
-        btnPhoto.setOnClickListener(new View.OnClickListener() {
+        btnCall.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -124,7 +124,7 @@ public class SendAndSe {
      *
      * @param alphaNumb 透明度参数取值
      */
-    private void setWindowAlph(float alphaNumb) {
+    private void setWindowAlpha(float alphaNumb) {
         WindowManager.LayoutParams layoutParams = ((Activity) context).getWindow().getAttributes();
         layoutParams.alpha = alphaNumb;
         ((Activity) context).getWindow().setAttributes(layoutParams);

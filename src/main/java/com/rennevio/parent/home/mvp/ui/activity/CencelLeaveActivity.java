@@ -75,7 +75,7 @@ public class CencelLeaveActivity extends BaseActivity implements CencelLeaveView
     @Override
     public void popSmorMe(String number, ChatGroup chatGroups) {
         sendAndSe = new SendAndSe(this, number, chatGroups);
-        sendAndSe.SmorME();
+        sendAndSe.showPopupWindow();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class HomeWorkDetailsActivity extends BaseActivity implements HomeWorkDet
     @Override
     public void popSmorMe(String number, ChatGroup chatGroups) {
         sendAndSe = new SendAndSe(this, number, chatGroups);
-        sendAndSe.SmorME();
+        sendAndSe.showPopupWindow();
     }
 
     /**

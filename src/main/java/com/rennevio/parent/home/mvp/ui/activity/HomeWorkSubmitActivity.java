@@ -131,7 +131,7 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
 
     @Override
     protected void doAction() {
-        initPiker();
+        initPicker();
 
         mUploadManager = new UploadManager(config);
 
@@ -317,7 +317,7 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
         if (view == null) {
             view = LayoutInflater.from(this).inflate(R.layout.layout_popupwindow_submit, null);
         }
-        final TextView btnCarema = view.findViewById(R.id.btn_camera);
+        final TextView btnCamera = view.findViewById(R.id.btn_camera);
         final TextView btnPhoto = view.findViewById(R.id.btn_photo);
         TextView btnVideo = view.findViewById(R.id.tv_video);
         final TextView btnCancel = view.findViewById(R.id.btn_cancel);
@@ -335,16 +335,16 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                setWindowAlph(1);
+                setWindowAlpha(1);
             }
         });
         popupWindow.showAtLocation(getWindow().getDecorView().getRootView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // Dims the activity while the popup is shown; the dismiss listener restores full opacity.
-        setWindowAlph(0.88f);
-        btnCarema.setOnClickListener(new View.OnClickListener() {
+        setWindowAlpha(0.88f);
+        btnCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Type 1 overrides the type 2 set in initPiker. Because options is shared, it
+                // Type 1 overrides the type 2 set in initPicker. Because options is shared, it
                 // stays 1 for every later pick. The camera and gallery buttons open the same
                 // picker.
                 options.setType(1);
@@ -541,7 +541,7 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
      *
      * @param alph
      */
-    private void setWindowAlph(float alph) {
+    private void setWindowAlpha(float alph) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = alph;
         getWindow().setAttributes(lp);
@@ -573,7 +573,7 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
     /**
      * 初始化图片选择器
      */
-    private void initPiker() {
+    private void initPicker() {
 
         // Type 2 is set here, but the gallery and camera buttons switch it to 1 before opening.
         // setMaxB receives 200 * 1012 = 202,400.

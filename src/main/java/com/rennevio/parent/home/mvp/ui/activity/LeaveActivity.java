@@ -86,7 +86,7 @@ public class LeaveActivity extends BaseActivity implements LeaveView{
     public void popSmorMe(String msg, ChatGroup chatGroup) {
         // Each call creates a new SendAndSe; only the latest one is kept for dismissal in onPause.
         sendAndSe = new SendAndSe(this,msg,chatGroup);
-        sendAndSe.SmorME();
+        sendAndSe.showPopupWindow();
     }
 
     @Override

@@ -62,7 +62,7 @@ public class MakeupStateActovity extends BaseActivity implements MakeupStateView
     @Override
     public void popSmorMe(String status, ChatGroup chatGroup) {
         sendAndSe = new SendAndSe(this, status, chatGroup);
-        sendAndSe.SmorME();
+        sendAndSe.showPopupWindow();
     }
 
     @Override
