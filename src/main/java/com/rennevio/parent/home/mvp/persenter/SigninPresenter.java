@@ -105,11 +105,11 @@ public class SigninPresenter extends BasePresenter<SigninView> {
             case SIGNIN:
                 activitySignBinding.title.setText("选择签到");
 
-                requestBabyLists();
+                requestSigninCourses();
                 break;
             case LEAVE:
                 activitySignBinding.title.setText("选择请假");
-                requestBabyListjia();
+                requestLeaveCourses();
                 break;
             case HOMEWORK:
                 initDataHomeWork();
@@ -282,7 +282,7 @@ public class SigninPresenter extends BasePresenter<SigninView> {
 
 
     // 今天到7天后的课程中，今天待签到的课程
-    public void requestBabyLists() {
+    public void requestSigninCourses() {
         contextlist = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
         Map<String, String> map = new ArrayMap<>();
@@ -335,11 +335,11 @@ public class SigninPresenter extends BasePresenter<SigninView> {
     }
 
     // 今天到7天后的课程中，可请假的课程
-    public void requestBabyListjia() {
+    public void requestLeaveCourses() {
         contextlist = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
         Map<String, String> map = new ArrayMap<>();
-        // Same request window and getType as requestBabyLists.
+        // Same request window and getType as requestSigninCourses.
         map.put("beginTime", calendar.get(calendar.YEAR) + "-" + (1 + calendar.get(calendar.MONTH)) + "-" + calendar.get(calendar.DATE) + " 00:00:00");
         map.put("endTime", DateUtil.getFetureDate(7) + " 23:59:59");
         map.put("getType", "0");

@@ -74,10 +74,10 @@ public class SigninActivity extends BaseActivity implements SigninView {
         if (event.getFlag()== 8002){
             switch (tag){
                 case SIGNIN:
-                    mPresenter.requestBabyLists();
+                    mPresenter.requestSigninCourses();
                     break;
                 case LEAVE:
-                    mPresenter.requestBabyListjia();
+                    mPresenter.requestLeaveCourses();
                     break;
                 case HOMEWORK:
                     mPresenter.initDataHomeWork();
