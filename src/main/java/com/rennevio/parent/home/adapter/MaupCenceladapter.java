@@ -20,14 +20,14 @@ import java.util.List;
  * ontemLinster.
  */
 public class MaupCenceladapter extends RecyclerView.Adapter<MaupCenceladapter.ViewHolder> {
-    private ontemLinster linser;
+    private ontemLinster listener;
 
-    public void setLinser(ontemLinster linser) {
-        this.linser = linser;
+    public void setListener(ontemLinster listener) {
+        this.listener = listener;
     }
 
     public interface ontemLinster {
-        public void call(View view, int po);
+        public void call(View view, int position);
     }
 
 
@@ -81,7 +81,7 @@ public class MaupCenceladapter extends RecyclerView.Adapter<MaupCenceladapter.Vi
      * i must be a valid index. Only that row is animated out, and the rows after it move up by
      * one.
      */
-    public void deletedata(int i) {
+    public void deleteData(int i) {
         list.remove(i);
         notifyItemRemoved(i);
     }
@@ -106,12 +106,12 @@ public class MaupCenceladapter extends RecyclerView.Adapter<MaupCenceladapter.Vi
             time = view.findViewById(R.id.tv_time);
             mergeBtn = view.findViewById(R.id.mergeBtn);
             swipeMenuLayout = view.findViewById(R.id.SwipeMenuLayout);
-            // getLayoutPosition is read at click time, so rows that moved after deletedata report
-            // where they are now. setLinser must be called before the first click.
+            // getLayoutPosition is read at click time, so rows that moved after deleteData report
+            // where they are now. setListener must be called before the first click.
             mergeBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    linser.call(v, getLayoutPosition());
+                    listener.call(v, getLayoutPosition());
                 }
             });
 

@@ -48,7 +48,7 @@ public class PhotoRecyclerViewAdapter extends RecyclerView.Adapter<PhotoRecycler
      * Removes index i and notifies that slot, then rebinds the rows after it, so that their
      * click handlers take their new positions.
      */
-    public void deletedata(int i){
+    public void deleteData(int i){
         list.remove(i);
         notifyItemRemoved(i);
         notifyItemRangeChanged(i, list.size() - i);

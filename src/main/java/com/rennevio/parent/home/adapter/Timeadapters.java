@@ -15,7 +15,7 @@ import java.util.List;
 public class Timeadapters extends RecyclerView.Adapter<Timeadapters.ViewHolder> {
 
     private Context context;
-    private ontemLinster linser;
+    private ontemLinster listener;
     private List<String> list;
 
     @Override
@@ -37,7 +37,7 @@ public class Timeadapters extends RecyclerView.Adapter<Timeadapters.ViewHolder> 
     /**
      * i must be a valid index or List.remove throws.
      */
-    public void deletedata(int i) {
+    public void deleteData(int i) {
         list.remove(i);
         notifyItemRemoved(i);
     }
@@ -84,8 +84,8 @@ public class Timeadapters extends RecyclerView.Adapter<Timeadapters.ViewHolder> 
                 @Override
                 public void onClick(View v) {
                     // getLayoutPosition is read at click time, so the index follows earlier
-                    // removals and inserts. linser must be set before any click.
-                    linser.call(v, getLayoutPosition());
+                    // removals and inserts. listener must be set before any click.
+                    listener.call(v, getLayoutPosition());
 
                 }
             });
@@ -96,7 +96,7 @@ public class Timeadapters extends RecyclerView.Adapter<Timeadapters.ViewHolder> 
         void call(View view, int position);
     }
 
-    public void setLinser(ontemLinster linser) {
-        this.linser = linser;
+    public void setListener(ontemLinster listener) {
+        this.listener = listener;
     }
 }

@@ -103,7 +103,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
         List<String> lists = new ArrayList<>();
         mBinding.listView.setLayoutManager(new LinearLayoutManager(getView().getActivity()));
         timeadapter = new Timeadapters(getView().getActivity(), lists);
-        timeadapter.setLinser(this);
+        timeadapter.setListener(this);
         mBinding.listView.setAdapter(timeadapter);
         mBinding.myScrollview.scrollTo(0, 0);
         loadingDialog = new LoadingDialog(getView().getActivity());
@@ -566,7 +566,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
     public void call(View v, int position) {
         // Removes the same position from the adapter and from list, so the two stay index-aligned
         // for the overlap check.
-        timeadapter.deletedata(position);
+        timeadapter.deleteData(position);
         list.remove(position);
         ViewGroup.LayoutParams params = mBinding.listView.getLayoutParams();
         // Shrinks the list by one rlAdd height, matching the per-row height used in

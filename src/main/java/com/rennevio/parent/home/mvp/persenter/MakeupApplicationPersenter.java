@@ -77,7 +77,7 @@ public class MakeupApplicationPersenter extends BasePresenter<MakeupApplicationV
         List<String> list=new ArrayList<>();
         mBinding.listView.setLayoutManager(new LinearLayoutManager(getView().getActivity()));
         timeadapter = new Timeadapters(getView().getActivity(),list);
-        timeadapter.setLinser(this);
+        timeadapter.setListener(this);
         mBinding.listView.setAdapter(timeadapter);
         mBinding.myScrollview.scrollTo(0, 0);
 
@@ -209,7 +209,7 @@ public class MakeupApplicationPersenter extends BasePresenter<MakeupApplicationV
     @Override
     public void call(View v, int position) {
 
-        timeadapter.deletedata(position);
+        timeadapter.deleteData(position);
         // The same position is removed from the adapter and from list, the entries checked for
         // overlap.
         list.remove(position);
