@@ -27,7 +27,7 @@ public class ZuoYedianAdapter extends CommonRecyclerViewAdapter<TaskReviews, Ite
     private int tag = 0;
 
     @Override
-    public void Sound(boolean finas) {
+    public void Sound(boolean isFinished) {
         // Called by the activity. Releasing and dropping the player lets the next click create a
         // fresh one.
         if (player != null) {
@@ -59,7 +59,7 @@ public class ZuoYedianAdapter extends CommonRecyclerViewAdapter<TaskReviews, Ite
         super(context, layoutResId, dataList);
         this.context = context;
         this.player = player;
-        ((HomeWorkDetailsActivity) context).setFinshListener(this);
+        ((HomeWorkDetailsActivity) context).setFinishListener(this);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class CencelLeavePenserter extends BasePresenter<CencelLeaveView> {
     private String teacherId;
     /**
      * Stays "999" until a successful initData response replaces it with the first class teacher's
-     * phone; popSmorMe receives whichever value is current.
+     * phone; showContactPopup receives whichever value is current.
      */
     private String numberPhone = "999";
 
@@ -217,10 +217,10 @@ public class CencelLeavePenserter extends BasePresenter<CencelLeaveView> {
                     @Override
                     public void onNext(ChatGroup chatGroup) {
                         // The group is kept and handed, with the current phone number, to the
-                        // view's popSmorMe.
+                        // view's showContactPopup.
                         if (chatGroup.getStatus().equals("200")) {
                             chatGroups = chatGroup;
-                            getView().popSmorMe(numberPhone, chatGroups);
+                            getView().showContactPopup(numberPhone, chatGroups);
                         }
                     }
                 });

@@ -70,8 +70,8 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
     private String classId;
     private String teacherId;
     /**
-     * onNext replaces this with the first teacher's phone. Until then this value is what popSmorMe
-     * receives.
+     * onNext replaces this with the first teacher's phone. Until then this value is what
+     * showContactPopup receives.
      */
     private String numberPhone = "999";
     private ChatGroup chatGroups;
@@ -844,7 +844,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
             public void onNext(ChatGroup chatGroup) {
                 if (chatGroup.getStatus().equals("200")) {
                     chatGroups = chatGroup;
-                    getView().popSmorMe(numberPhone, chatGroups);
+                    getView().showContactPopup(numberPhone, chatGroups);
                 }
             }
         });

@@ -110,7 +110,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
         mBinding.rlAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showWeekBottoPopupWindow();
+                showWeekBottomPopupWindow();
             }
         });
         mBinding.cbCheck1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -214,7 +214,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
                         if (chatGroup.getStatus().equals("200")) {
 
                             chatGroups = chatGroup;
-                            getView().popSmorMe(numberPhone, chatGroups);
+                            getView().showContactPopup(numberPhone, chatGroups);
 
                         }
                     }
@@ -292,8 +292,8 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
 
                         if (homeWorkBean.getStatus().equals("200")) {
                             initView(homeWorkBean);
-                            // Replaces the "999" default. numberPhone is passed to popSmorMe once
-                            // a chat group is returned.
+                            // Replaces the "999" default. numberPhone is passed to showContactPopup
+                            // once a chat group is returned.
                             teacherId = homeWorkBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getId();
                             numberPhone = homeWorkBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getTeacherPhone();
 
@@ -433,7 +433,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
 
     }
 
-    public void showWeekBottoPopupWindow() {
+    public void showWeekBottomPopupWindow() {
         WindowManager manager = (WindowManager) getView().getActivity().getSystemService(Service.WINDOW_SERVICE);
         Display defaultDisplay = manager.getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();

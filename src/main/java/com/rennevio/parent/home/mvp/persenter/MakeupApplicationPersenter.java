@@ -84,7 +84,7 @@ public class MakeupApplicationPersenter extends BasePresenter<MakeupApplicationV
         mBinding.rlAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showWeekBottoPopupWindow();
+                showWeekBottomPopupWindow();
             }
         });
         mBinding.cbCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -216,7 +216,7 @@ public class MakeupApplicationPersenter extends BasePresenter<MakeupApplicationV
 
     }
 
-    public void showWeekBottoPopupWindow() {
+    public void showWeekBottomPopupWindow() {
         // 屏幕宽度
         WindowManager manager = (WindowManager) getView().getActivity()
                 .getSystemService(Context.WINDOW_SERVICE);

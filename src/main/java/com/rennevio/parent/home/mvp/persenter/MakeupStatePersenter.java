@@ -73,7 +73,7 @@ public class MakeupStatePersenter extends BasePresenter<MakeupStateView> {
                             chatGroups = code;
                             // The phone number comes from the makeup course's teacher list, at
                             // the same index used for the ids above.
-                            getView().popSmorMe(listChildCourseBean.getMakeUpArrangingCourses().getClassTeacher().get(type).getTeacherPhone(), chatGroups);
+                            getView().showContactPopup(listChildCourseBean.getMakeUpArrangingCourses().getClassTeacher().get(type).getTeacherPhone(), chatGroups);
                         }
                     }
                 });

@@ -62,11 +62,11 @@ public class TheNotesPensenter extends BasePresenter<TheNotesView> {
         setAdapter(activity, activityTheNotesBinding, list);
     }
 
-    public void setAdapter(Activity activity, ActivityTheNotesBinding activityTheNotesBinding, ArrayList<Lectures> grabBean) {
+    public void setAdapter(Activity activity, ActivityTheNotesBinding activityTheNotesBinding, ArrayList<Lectures> lectures) {
         // The adapter is built once. Later calls reattach the same instance and ignore the new
         // list.
         if (adapter == null)
-            adapter = new TheNotesAdapter(activity, R.layout.item_the_notes, grabBean);
+            adapter = new TheNotesAdapter(activity, R.layout.item_the_notes, lectures);
 
         activityTheNotesBinding.xRecyclerView.setAdapter(adapter);
 

@@ -4,8 +4,8 @@ import com.vellevia.cg.app.lib.mvp.view.IBaseActivityView;
 import com.rennevio.parent.home.mvp.model.ChatGroup;
 
 /**
- * View for cancelling a leave. popSmorMe gets a content string and a ChatGroup.
+ * View for cancelling a leave. showContactPopup gets a content string and a ChatGroup.
  */
 public interface CencelLeaveView extends IBaseActivityView{
-    void popSmorMe(String content, ChatGroup chatGroup);
+    void showContactPopup(String content, ChatGroup chatGroup);
 }

@@ -11,5 +11,5 @@ public interface HomeWorkDetailsView extends IBaseActivityView{
     /**
      * Detail view callback taking a content string and its ChatGroup.
      */
-    void popSmorMe(String content, ChatGroup chatGroup);
+    void showContactPopup(String content, ChatGroup chatGroup);
 }

@@ -4,8 +4,8 @@ import com.vellevia.cg.app.lib.mvp.view.IBaseActivityView;
 import com.rennevio.parent.home.mvp.model.ChatGroup;
 
 /**
- * Leave request view. popSmorMe gets a content string and a ChatGroup.
+ * Leave request view. showContactPopup gets a content string and a ChatGroup.
  */
 public interface LeaveView extends IBaseActivityView{
-    void popSmorMe(String content , ChatGroup chatGroup);
+    void showContactPopup(String content , ChatGroup chatGroup);
 }

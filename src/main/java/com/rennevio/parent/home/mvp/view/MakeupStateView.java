@@ -4,8 +4,8 @@ import com.vellevia.cg.app.lib.mvp.view.IBaseActivityView;
 import com.rennevio.parent.home.mvp.model.ChatGroup;
 
 /**
- * Shows makeup state. popSmorMe gets a content string and a ChatGroup.
+ * Shows makeup state. showContactPopup gets a content string and a ChatGroup.
  */
 public interface MakeupStateView extends IBaseActivityView{
-    void popSmorMe(String content, ChatGroup chatGroup);
+    void showContactPopup(String content, ChatGroup chatGroup);
 }

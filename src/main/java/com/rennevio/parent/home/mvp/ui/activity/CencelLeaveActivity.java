@@ -73,7 +73,7 @@ public class CencelLeaveActivity extends BaseActivity implements CencelLeaveView
     }
 
     @Override
-    public void popSmorMe(String number, ChatGroup chatGroups) {
+    public void showContactPopup(String number, ChatGroup chatGroups) {
         sendAndSe = new SendAndSe(this, number, chatGroups);
         sendAndSe.showPopupWindow();
     }

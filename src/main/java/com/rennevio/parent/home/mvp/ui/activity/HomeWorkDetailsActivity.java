@@ -23,7 +23,7 @@ public class HomeWorkDetailsActivity extends BaseActivity implements HomeWorkDet
     private ActivityHomeWorkDetailsBinding mBinding;
     private String arrangingCoursesId;
     private String studentId;
-    private FinshListener finshListener;
+    private FinshListener finishListener;
     private SendAndSe sendAndSe;
     private View view;
 
@@ -91,11 +91,11 @@ public class HomeWorkDetailsActivity extends BaseActivity implements HomeWorkDet
     }
 
     public interface FinshListener {
-        void Sound(boolean isFag);
+        void Sound(boolean isFinished);
     }
 
     @Override
-    public void popSmorMe(String number, ChatGroup chatGroups) {
+    public void showContactPopup(String number, ChatGroup chatGroups) {
         sendAndSe = new SendAndSe(this, number, chatGroups);
         sendAndSe.showPopupWindow();
     }
@@ -103,8 +103,8 @@ public class HomeWorkDetailsActivity extends BaseActivity implements HomeWorkDet
     /**
      * 设置完成监听
      */
-    public void setFinshListener(FinshListener finshListener) {
-        this.finshListener = finshListener;
+    public void setFinishListener(FinshListener finishListener) {
+        this.finishListener = finishListener;
     }
 
 
@@ -120,7 +120,7 @@ public class HomeWorkDetailsActivity extends BaseActivity implements HomeWorkDet
     protected void onDestroy() {
         super.onDestroy();
         try {
-            finshListener.Sound(true);
+            finishListener.Sound(true);
         } catch (Exception e) {
 
         }

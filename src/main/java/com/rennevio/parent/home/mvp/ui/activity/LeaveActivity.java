@@ -83,7 +83,7 @@ public class LeaveActivity extends BaseActivity implements LeaveView{
 
     private SendAndSe sendAndSe;
     @Override
-    public void popSmorMe(String msg, ChatGroup chatGroup) {
+    public void showContactPopup(String msg, ChatGroup chatGroup) {
         // Each call creates a new SendAndSe; only the latest one is kept for dismissal in onPause.
         sendAndSe = new SendAndSe(this,msg,chatGroup);
         sendAndSe.showPopupWindow();

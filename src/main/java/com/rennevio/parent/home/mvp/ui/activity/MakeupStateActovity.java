@@ -60,7 +60,7 @@ public class MakeupStateActovity extends BaseActivity implements MakeupStateView
     }
 
     @Override
-    public void popSmorMe(String status, ChatGroup chatGroup) {
+    public void showContactPopup(String status, ChatGroup chatGroup) {
         sendAndSe = new SendAndSe(this, status, chatGroup);
         sendAndSe.showPopupWindow();
     }
