@@ -77,7 +77,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
     private ActivityLeaveBinding mBinding;
     private ChatGroup chatGroups;
     LoadingDialog loadingDialog;
-    private long timeke;
+    private long lessonLength;
     private Timeadapters timeadapter;
     private List<Timep> list;
 
@@ -94,9 +94,9 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
      * Must run before the other methods, because it creates list, the adapter and the loading
      * dialog they use.
      */
-    public void initBinding(final ActivityLeaveBinding mBinding, String studentId, String arrangingCoursesId, long timeke) {
+    public void initBinding(final ActivityLeaveBinding mBinding, String studentId, String arrangingCoursesId, long lessonLength) {
         list = new ArrayList<>();
-        this.timeke = timeke;
+        this.lessonLength = lessonLength;
         this.mBinding = mBinding;
         this.arrangingCoursesId = arrangingCoursesId;
         this.studentId = studentId;
@@ -463,20 +463,20 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
         int day = calendar.get(Calendar.DATE);
         int hours = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
-        int hoursto = 11;
-        int minuteto;
-        // Splits the lesson length timeke (ms) into hours and minutes, added to an 11:00 start.
+        int endHour = 11;
+        int endMinute;
+        // Splits lessonLength (ms) into hours and minutes, added to an 11:00 start.
         // For example, 5,400,000 gives 12:30 and 2,700,000 gives 11:45. The picker therefore opens
         // with a range exactly one lesson long.
-        if (timeke >= 3600000) {
-            hoursto = (int) (hoursto + timeke / 3600000);
-            minuteto = (int) ((timeke - (timeke / 3600000) * 3600000) / (60 * 1000));
+        if (lessonLength >= 3600000) {
+            endHour = (int) (endHour + lessonLength / 3600000);
+            endMinute = (int) ((lessonLength - (lessonLength / 3600000) * 3600000) / (60 * 1000));
         } else {
-            minuteto = (int) (timeke / (60 * 1000));
+            endMinute = (int) (lessonLength / (60 * 1000));
 
         }
         // The start is fixed at 11:00, and the end is 11:00 plus one lesson length.
-        wheelWeekMainDate.initDateTimePicker(year, month, day, 11, 0, hoursto, minuteto);
+        wheelWeekMainDate.initDateTimePicker(year, month, day, 11, 0, endHour, endMinute);
         String pickerTime = wheelWeekMainDate.getTime().toString();
         mPopupWindow.setAnimationStyle(R.style.AnimationPreview);
         mPopupWindow.setTouchable(true);
@@ -542,10 +542,10 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
 
                     long time = (long) (wheelWeekMainDate.getEndTimeL() - wheelWeekMainDate.getStartTimeL());
 
-                    // timeke is in milliseconds (see the hour split in this method), so it is
+                    // lessonLength is in milliseconds (see the hour split in this method), so it is
                     // divided by 1000 to match the picker difference. A 90-minute lesson needs a
                     // span of at least 5400.
-                    if (time >= timeke / 1000) {
+                    if (time >= lessonLength / 1000) {
                         // kept in the same order as the adapter, which inserts at the top
                         list.add(0, new Timep(wheelWeekMainDate.getStartTimeL(), wheelWeekMainDate.getEndTimeL()));
                         timeadapter.addData(0, timepickers.wheelview.DateUtils.formateStringH(wheelWeekMainDate.getTime().toString(), "yyyy-MM-dd HH:mm"));

@@ -60,18 +60,18 @@ public class MakeupApplicationPersenter extends BasePresenter<MakeupApplicationV
     private String arrangingCoursesId,ChaneClass="0";
     private String studentId;
     private SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-    private long timeke;
+    private long lessonLength;
     private List<Timep> list;
 
     public MakeupApplicationPersenter(MakeupApplicationView view) {
         super(view);
     }
     LoadingDialogSamll loadingDialog;
-    public void initBinding(ActivityMakeupApplicationBinding binding, String arrangingCoursesId, String studentId,long timeke) {
+    public void initBinding(ActivityMakeupApplicationBinding binding, String arrangingCoursesId, String studentId,long lessonLength) {
         list = new ArrayList<>();
         loadingDialog = new LoadingDialogSamll(getView().getActivity());
         this.mBinding = binding;
-        this.timeke =timeke;
+        this.lessonLength =lessonLength;
         this.arrangingCoursesId = arrangingCoursesId;
         this.studentId = studentId;
         List<String> list=new ArrayList<>();
@@ -251,26 +251,26 @@ public class MakeupApplicationPersenter extends BasePresenter<MakeupApplicationV
         // 添加滚轮显示
         calendar.get(Calendar.HOUR_OF_DAY);
         calendar.get(Calendar.MINUTE);
-        int i;
+        int endMinute;
 
-        int houseto = 11;
+        int endHour = 11;
 
-        if (timeke >= (60 * 60 * 1000)) {
+        if (lessonLength >= (60 * 60 * 1000)) {
 
-            houseto = houseto + (int) (timeke / (60 * 60 * 1000));
-            // Minutes left after whole hours. With timeke 5400000 (90 min), houseto becomes 12 and
-            // i becomes 30.
-            i = (int) ((timeke - (timeke / (60 * 60 * 1000)) * (60 * 60 * 1000)) / (60 * 1000));
+            endHour = endHour + (int) (lessonLength / (60 * 60 * 1000));
+            // Minutes left after whole hours. With lessonLength 5400000 (90 min), endHour becomes
+            // 12 and endMinute becomes 30.
+            endMinute = (int) ((lessonLength - (lessonLength / (60 * 60 * 1000)) * (60 * 60 * 1000)) / (60 * 1000));
         } else {
-            // Below one hour, houseto stays 11 and i is the whole duration in minutes. With
+            // Below one hour, endHour stays 11 and endMinute is the whole duration in minutes. With
             // 2700000 that gives 45.
-            i = (int) (timeke / (60 * 1000));
+            endMinute = (int) (lessonLength / (60 * 1000));
         }
 
 
 
-        // With timeke 90 min this passes 11, 0, 12, 30, so the wheels open at 11:00 and 12:30.
-        wheelWeekMainDate.initDateTimePicker(year, month, day, 11, 0, houseto, i);
+        // With lessonLength 90 min this passes 11, 0, 12, 30, so the wheels open at 11:00 and 12:30.
+        wheelWeekMainDate.initDateTimePicker(year, month, day, 11, 0, endHour, endMinute);
         time = wheelWeekMainDate.getTime().toString();
 
 
@@ -337,9 +337,9 @@ public class MakeupApplicationPersenter extends BasePresenter<MakeupApplicationV
                     }
 
                     long text =wheelWeekMainDate.getEndTimeL()-wheelWeekMainDate.getStartTimeL();
-                    // The picked span must be at least timeke/1000. For timeke 5400000 the span
-                    // must be at least 5400.
-                    if (text >= timeke/1000) {
+                    // The picked span must be at least lessonLength/1000. For lessonLength 5400000 the
+                    // span must be at least 5400.
+                    if (text >= lessonLength/1000) {
                         // The new slot is recorded in list for later overlap checks and inserted
                         // into the adapter at position 0.
                         list.add(0, new Timep(wheelWeekMainDate.getStartTimeL(),wheelWeekMainDate.getEndTimeL()));

@@ -122,8 +122,8 @@ public class SigninPresenter extends BasePresenter<SigninView> {
     //进入摄像机
     private boolean showCamera() {
         try {
-            Intent intte = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            if (intte.resolveActivity(getView().getActivity().getPackageManager()) != null) {
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            if (intent.resolveActivity(getView().getActivity().getPackageManager()) != null) {
                 return true;
             } else {
                 Toast.makeText(getView().getActivity(), "没找到摄像头", Toast.LENGTH_SHORT).show();
