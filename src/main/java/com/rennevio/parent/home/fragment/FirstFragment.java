@@ -771,7 +771,7 @@ public class FirstFragment extends Fragment implements View.OnClickListener, Cal
      * 成功回调
      */
     @PermissionSuccess(requestCode = 0)
-    private void cameraPermissionGranted() {
+    private void grantPermissionSuccess() {
         Intent intent = new Intent(getActivity(), QRCodeScanActivity.class);
         startActivity(intent);
     }
@@ -780,7 +780,7 @@ public class FirstFragment extends Fragment implements View.OnClickListener, Cal
      * 失败回调
      */
     @PermissionFail(requestCode = 0)
-    private void cameraPermissionDenied() {
+    private void grantPermissionFail() {
         Toast.makeText(getActivity(), "照相机权限被拒绝", Toast.LENGTH_SHORT).show();
     }
 

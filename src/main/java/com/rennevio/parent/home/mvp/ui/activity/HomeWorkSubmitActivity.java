@@ -506,33 +506,33 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
     }
 
     @PermissionSuccess(requestCode = 1)
-    private void storagePermissionGranted() {
+    private void grantStoragePermissionSuccess() {
         PermissionUtil.needPermission(HomeWorkSubmitActivity.this, 0, Manifest.permission.CAMERA);
     }
 
     @PermissionFail(requestCode = 1)
-    private void storagePermissionDenied() {
+    private void grantStoragePermissionFail() {
         Toast.makeText(HomeWorkSubmitActivity.this, "权限被拒绝", Toast.LENGTH_SHORT).show();
     }
 
     @PermissionSuccess(requestCode = 0)
-    private void cameraPermissionGranted() {
+    private void grantPermissionSuccess() {
         choosePic();
     }
 
     @PermissionSuccess(requestCode = 3)
-    private void audioPermissionGranted() {
+    private void grantAudioPermissionSuccess() {
         Intent intent = new Intent(HomeWorkSubmitActivity.this, ImageGridActivity.class);
         startActivityForResult(intent, REQUEST_SELECT_VIVDEO);
     }
 
     @PermissionFail(requestCode = 3)
-    private void audioPermissionDenied() {
+    private void grantAudioPermissionFail() {
         Toast.makeText(HomeWorkSubmitActivity.this, "录音", Toast.LENGTH_SHORT).show();
     }
 
     @PermissionFail(requestCode = 0)
-    private void cameraPermissionDenied() {
+    private void grantPermissionFail() {
         Toast.makeText(HomeWorkSubmitActivity.this, "照相机权限被拒绝", Toast.LENGTH_SHORT).show();
     }
 

@@ -93,12 +93,12 @@ public class OperationActivity extends BaseActivity implements OperationView {
 
     //获取相机权限
     @PermissionSuccess(requestCode = 0)
-    private void cameraPermissionGranted() {
+    private void grantPermissionSuccess() {
         IntentUtil.gotoActivity(OperationActivity.this, QRCodeScanActivity.class, new Bundle());
     }
 
     @PermissionFail(requestCode = 0)
-    private void cameraPermissionDenied() {
+    private void grantPermissionFail() {
         Toast.makeText(this, "照相机权限被拒绝", Toast.LENGTH_SHORT).show();
     }
 

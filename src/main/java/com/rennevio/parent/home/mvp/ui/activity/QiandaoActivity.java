@@ -48,12 +48,12 @@ public class QiandaoActivity extends BaseActivity implements QiandaoView {
 
     @Override
     protected void doAction() {
-        //适配6.0权限问题,如果已经申请并授权则执行locationPermissionGranted
+        //适配6.0权限问题,如果已经申请并授权则执行grantLocationPermissionSuccess
         PermissionUtil.needPermission(this, 2, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     @PermissionSuccess(requestCode = 2)
-    private void locationPermissionGranted() {
+    private void grantLocationPermissionSuccess() {
         mBinding.setPersenter(mPresenter);//绑定监听
         mPresenter.init(this, mBinding, arrangingCoursesId, studentId);
         mBinding.loginBtn.setOnClickListener(new View.OnClickListener() {
@@ -77,7 +77,7 @@ public class QiandaoActivity extends BaseActivity implements QiandaoView {
     }
 
     @PermissionFail(requestCode = 2)
-    private void locationPermissionDenied() {
+    private void grantLocationPermissionFail() {
         finish();
         Toast.makeText(this, "权限被拒绝", Toast.LENGTH_SHORT).show();
     }
