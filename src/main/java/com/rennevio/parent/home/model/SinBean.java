@@ -1,7 +1,7 @@
 package com.rennevio.parent.home.model;
 
 /**
- * The getHomePageCourse answer as HomeApiService.getByMesssage types it; the same shape as
+ * The getHomePageCourse answer as HomeApiService.getHomePageCourse types it; the same shape as
  * woekBean.
  */
 public class SinBean extends woekBean {

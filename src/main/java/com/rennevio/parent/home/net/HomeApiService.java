@@ -34,7 +34,7 @@ public interface HomeApiService {
      */
     //首页课程消息汇总
     @GET("/api/user/course/getHomePageCourse")
-    Observable<SinBean> getByMesssage(@QueryMap Map<String, String> map);
+    Observable<SinBean> getHomePageCourse(@QueryMap Map<String, String> map);
     //课程签到
     @POST(API.ADDSIGN)
     Observable<Code> postAddSign(@Body AddSgin sgin);
