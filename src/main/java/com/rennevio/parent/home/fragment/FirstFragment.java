@@ -612,8 +612,8 @@ public class FirstFragment extends Fragment implements View.OnClickListener, Cal
                 // the JSON text null, which Gson reads back as null, so getCache then returns
                 // early.
                 if (cacheTag) {
-                    woekBean woekBean1 = response.body();
-                    SpUtil.putString(getActivity(), "kecheng", gson.toJson(woekBean1));
+                    woekBean courses = response.body();
+                    SpUtil.putString(getActivity(), "kecheng", gson.toJson(courses));
                 }
                 cacheTag = false;
                 listChildCourse = new ArrayList<>();
@@ -664,21 +664,21 @@ public class FirstFragment extends Fragment implements View.OnClickListener, Cal
     }
 
     private void getCache(String start) {
-        woekBean woekBean1 = new woekBean();
-        woekBean1 = gson.fromJson(SpUtil.getString(getActivity(), "kecheng", ""), woekBean.class);
+        woekBean cachedCourses = new woekBean();
+        cachedCourses = gson.fromJson(SpUtil.getString(getActivity(), "kecheng", ""), woekBean.class);
         // The cache is ignored once the first network response has arrived, or when nothing
         // parses.
-        if (woekBean1 == null || !cacheTag) {
+        if (cachedCourses == null || !cacheTag) {
             return;
         }
         listChildCourse = new ArrayList<>();
         contextlist = new ArrayList<>();
         try {
-            for (int i = 0; i < woekBean1.getContext().size(); i++) {
-                if (woekBean1.getContext().get(i).getListChildCourse().size() != 0) {
-                    contextlist.add(woekBean1.getContext().get(i));
-                    for (int j = 0; j < woekBean1.getContext().get(i).getListChildCourse().size(); j++) {
-                        listChildCourse.add(woekBean1.getContext().get(i).getListChildCourse().get(j));
+            for (int i = 0; i < cachedCourses.getContext().size(); i++) {
+                if (cachedCourses.getContext().get(i).getListChildCourse().size() != 0) {
+                    contextlist.add(cachedCourses.getContext().get(i));
+                    for (int j = 0; j < cachedCourses.getContext().get(i).getListChildCourse().size(); j++) {
+                        listChildCourse.add(cachedCourses.getContext().get(i).getListChildCourse().get(j));
                     }
                 }
             }
