@@ -23,15 +23,15 @@ public class MyAdapterOyher extends BaseAdapter {
     ViewHoler viewHoler;
     private Context context;
 
-    private domgai asas;
+    private domgai soundListener;
 
     /**
      * 这个方法是为了设置监听
      *
-     * @param asas
+     * @param soundListener
      */
-    public void setAsas(domgai asas) {
-        this.asas = asas;
+    public void setSoundListener(domgai soundListener) {
+        this.soundListener = soundListener;
     }
 
     AnimationDrawable loadAnimation = null;
@@ -70,11 +70,11 @@ public class MyAdapterOyher extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_layout, null);
             viewHoler = new ViewHoler();
-            viewHoler.imageView = (ImageView) convertView.findViewById(R.id.im_sound);
-            viewHoler.imageViewBa = (ImageView) convertView.findViewById(R.id.im_hahh);
-            viewHoler.textView = (TextView) convertView.findViewById(R.id.tv_dec);
-            viewHoler.textViewomne = (TextView) convertView.findViewById(R.id.tv_zp);
-            viewHoler.time = (TextView) convertView.findViewById(R.id.tv_time);
+            viewHoler.imageView = convertView.findViewById(R.id.im_sound);
+            viewHoler.imageViewBa = convertView.findViewById(R.id.im_hahh);
+            viewHoler.textView = convertView.findViewById(R.id.tv_dec);
+            viewHoler.textViewomne = convertView.findViewById(R.id.tv_zp);
+            viewHoler.time = convertView.findViewById(R.id.tv_time);
             convertView.setTag(viewHoler);
 
         } else viewHoler = (ViewHoler) convertView.getTag();
@@ -108,7 +108,7 @@ public class MyAdapterOyher extends BaseAdapter {
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    asas.initOther(position, list.get(position).getTaskTeacherAllUrl(), rowAnimation);
+                    soundListener.initOther(position, list.get(position).getTaskTeacherAllUrl(), rowAnimation);
 
                 }
             });

@@ -15,7 +15,7 @@ import java.util.List;
 public class Timeadapters extends RecyclerView.Adapter<Timeadapters.ViewHolder> {
 
     private Context context;
-    private ontemLinster linser;
+    private ontemLinster listener;
     private List<String> list;
 
     @Override
@@ -37,7 +37,7 @@ public class Timeadapters extends RecyclerView.Adapter<Timeadapters.ViewHolder> 
     /**
      * i must be a valid index or List.remove throws.
      */
-    public void deletedata(int i) {
+    public void deleteData(int i) {
         list.remove(i);
         notifyItemRemoved(i);
     }
@@ -78,14 +78,14 @@ public class Timeadapters extends RecyclerView.Adapter<Timeadapters.ViewHolder> 
 
         ViewHolder(View view) {
             super(view);
-            time = (TextView) view.findViewById(R.id.tv_time);
-            mergeBtn = (Button) view.findViewById(R.id.mergeBtn);
+            time = view.findViewById(R.id.tv_time);
+            mergeBtn = view.findViewById(R.id.mergeBtn);
             mergeBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // getLayoutPosition is read at click time, so the index follows earlier
-                    // removals and inserts. linser must be set before any click.
-                    linser.call(v, getLayoutPosition());
+                    // removals and inserts. listener must be set before any click.
+                    listener.call(v, getLayoutPosition());
 
                 }
             });
@@ -96,7 +96,7 @@ public class Timeadapters extends RecyclerView.Adapter<Timeadapters.ViewHolder> 
         void call(View view, int position);
     }
 
-    public void setLinser(ontemLinster linser) {
-        this.linser = linser;
+    public void setListener(ontemLinster listener) {
+        this.listener = listener;
     }
 }

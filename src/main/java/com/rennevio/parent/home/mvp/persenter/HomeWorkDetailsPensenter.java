@@ -70,8 +70,8 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
     private String classId;
     private String teacherId;
     /**
-     * onNext replaces this with the first teacher's phone. Until then this value is what popSmorMe
-     * receives.
+     * onNext replaces this with the first teacher's phone. Until then this value is what
+     * showContactPopup receives.
      */
     private String numberPhone = "999";
     private ChatGroup chatGroups;
@@ -81,10 +81,10 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
     private boolean isRequestNull = true;
     private int nullTimes;
     private String studentId;
-    private HomeWorkBean woekBean;
+    private HomeWorkBean homeWorkBean;
     private Activity activity;
     private Subscription mSubscriptions;
-    private List<TaskReviews> list2;
+    private List<TaskReviews> taskReviewList;
     private List<ReviewsBean> list;
     private ZuoYedianAdapter zuoYedianAdapter;
     private List<TaskReviews> taskReviews;
@@ -156,7 +156,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
      */
     void initView(HomeWorkBean bean) {
         //给主界面初始化
-        woekBean = bean;
+        homeWorkBean = bean;
 
         // Only the first context entry and its first child course are shown. The image click
         // handlers and gotoChat read the same indices.
@@ -401,7 +401,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
             mBinding.llLaoshidianping.setVisibility(View.VISIBLE);
             mBinding.tvTedianpin.setText(listChildCourseBean.getTask().getTaskDesc());
             TaskStar(listChildCourseBean.getTask().getTaskStar());
-            initdata2(listChildCourseBean);
+            initTaskReviewData(listChildCourseBean);
         } else {
             mBinding.llLaoshidianping.setVisibility(View.GONE);
         }
@@ -844,7 +844,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
             public void onNext(ChatGroup chatGroup) {
                 if (chatGroup.getStatus().equals("200")) {
                     chatGroups = chatGroup;
-                    getView().popSmorMe(numberPhone, chatGroups);
+                    getView().showContactPopup(numberPhone, chatGroups);
                 }
             }
         });
@@ -854,10 +854,10 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
      * 前往聊天页面
      */
     public void gotoChat(int i) {
-        // i selects which class teacher to contact. Before the first successful load, woekBean is
+        // i selects which class teacher to contact. Before the first successful load, homeWorkBean is
         // null and only a toast is shown.
-        if (woekBean != null) {
-            checkAndCreateGroup(woekBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(i).getClassId(), studentId, woekBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(i).getId());
+        if (homeWorkBean != null) {
+            checkAndCreateGroup(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(i).getClassId(), studentId, homeWorkBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(i).getId());
         } else {
             ToastUtil.showToast(getView().getActivity(), "联系方式获取失败");
         }
@@ -889,7 +889,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
     @Override
     public void getItem(int position) {
         // These images come from the student's submitted task, not the teacher's task images.
-        ListChildCourseBean listChildCourseBean = woekBean.getContext().get(0).getListChildCourse().get(0);
+        ListChildCourseBean listChildCourseBean = homeWorkBean.getContext().get(0).getListChildCourse().get(0);
         List<String> list = new ArrayList<>();
         list.addAll(listChildCourseBean.getTask().getTaskUrlList());
         gotoBrowseImageActivityTwo(position, list);
@@ -897,7 +897,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
 
     @Override
     public void getJiangyiItem(int position) {
-        ListChildCourseBean listChildCourseBean = woekBean.getContext().get(0).getListChildCourse().get(0);
+        ListChildCourseBean listChildCourseBean = homeWorkBean.getContext().get(0).getListChildCourse().get(0);
         List<String> list = new ArrayList<>();
         for (int i = 0; i < listChildCourseBean.getArrangingCourses().getLectures().size(); i++) {
             if (listChildCourseBean.getArrangingCourses().getLectures().get(i) != null) {
@@ -909,7 +909,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
 
     @Override
     public void getHomeWorkItem(int position) {
-        ListChildCourseBean listChildCourseBean = woekBean.getContext().get(0).getListChildCourse().get(0);
+        ListChildCourseBean listChildCourseBean = homeWorkBean.getContext().get(0).getListChildCourse().get(0);
         gotoBrowseImageActivityTwo(position, listChildCourseBean.getArrangingCourses().getTeacherTaskUrlList());
     }
 
@@ -925,7 +925,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
 
 
     MediaPlayer player;
-    int flag1 = 10000;
+    int playingReviewPosition = 10000;
 
     /**
      * Exactly one task review is flagged, the one at position, and the adapter then redraws.
@@ -947,15 +947,15 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
         list = listChildCourseBean.getReviews();
         myAdapter = new MyAdapter(getView().getActivity(), list);//实例化适配器
         mBinding.listview.setAdapter(myAdapter);
-        myAdapter.setAsas(this);
+        myAdapter.setSoundListener(this);
     }
 
-    void initdata2(ListChildCourseBean listChildCourseBean) {
-        list2 = new ArrayList<>();
-        list2 = listChildCourseBean.getTask().getTaskReviews();
-        myAdapterOyher = new MyAdapterOyher(getView().getActivity(), list2);//实例化适配器
+    void initTaskReviewData(ListChildCourseBean listChildCourseBean) {
+        taskReviewList = new ArrayList<>();
+        taskReviewList = listChildCourseBean.getTask().getTaskReviews();
+        myAdapterOyher = new MyAdapterOyher(getView().getActivity(), taskReviewList);//实例化适配器
         mBinding.listviewother.setAdapter(myAdapterOyher);
-        myAdapterOyher.setAsas(this);
+        myAdapterOyher.setSoundListener(this);
     }
 
     /**
@@ -966,8 +966,8 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
     public void init(int position, String url, AnimationDrawable d) {
 
 
-        if (flag1 == position) {
-            flag1 = 100000;
+        if (playingReviewPosition == position) {
+            playingReviewPosition = 100000;
             for (int i = 0; i < list.size(); i++) {
                 list.get(i).setFlag(false);
             }
@@ -977,7 +977,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
                 player = null;
             }
         } else {
-            flag1 = position;
+            playingReviewPosition = position;
             for (int i = 0; i < list.size(); i++) {
                 list.get(i).setFlag(false);
             }
@@ -997,7 +997,7 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    flag1 = 100000;
+                    playingReviewPosition = 100000;
                     for (int i = 0; i < list.size(); i++) {
                         list.get(i).setFlag(false);
                     }
@@ -1024,14 +1024,15 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
         }
     }
 
-    int flag2 = 10000;
+    int playingTaskReviewPosition = 10000;
     @Override
     public void initOther(int position, String url, AnimationDrawable d) {
-        // This mirrors init for the task review list, using flag2, list2 and myAdapterOyher.
-        if (flag2 == position) {
-            flag2 = 10000;
-            for (int i = 0; i < list2.size(); i++) {
-                list2.get(i).setFlag(false);
+        // This mirrors init for the task review list, using playingTaskReviewPosition,
+        // taskReviewList and myAdapterOyher.
+        if (playingTaskReviewPosition == position) {
+            playingTaskReviewPosition = 10000;
+            for (int i = 0; i < taskReviewList.size(); i++) {
+                taskReviewList.get(i).setFlag(false);
             }
             if (player != null && player.isPlaying()) {
                 player.stop();
@@ -1039,11 +1040,11 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
                 player = null;
             }
         } else {
-            flag2 = position;
-            for (int i = 0; i < list2.size(); i++) {
-                list2.get(i).setFlag(false);
+            playingTaskReviewPosition = position;
+            for (int i = 0; i < taskReviewList.size(); i++) {
+                taskReviewList.get(i).setFlag(false);
             }
-            list2.get(position).setFlag(true);
+            taskReviewList.get(position).setFlag(true);
             Uri uri = Uri.parse(url);
             // 当停止播放的时候重置player ,可以继续播放
             if (player != null && player.isPlaying()) {
@@ -1057,9 +1058,9 @@ public class HomeWorkDetailsPensenter extends BasePresenter<HomeWorkDetailsView>
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    flag2 = 100000;
-                    for (int i = 0; i < list2.size(); i++) {
-                        list2.get(i).setFlag(false);
+                    playingTaskReviewPosition = 100000;
+                    for (int i = 0; i < taskReviewList.size(); i++) {
+                        taskReviewList.get(i).setFlag(false);
                     }
                     myAdapterOyher.notifyDataSetChanged();
                 }

@@ -68,7 +68,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
     private Subscription mSubscription;
     private String arrangingCoursesId;
     private String studentId;
-    private HomeWorkBean woekBean;
+    private HomeWorkBean homeWorkBean;
     private String numberPhone = "999";
     private String teacherId;
     private String LeaveDesc = "";
@@ -77,7 +77,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
     private ActivityLeaveBinding mBinding;
     private ChatGroup chatGroups;
     LoadingDialog loadingDialog;
-    private long timeke;
+    private long lessonLength;
     private Timeadapters timeadapter;
     private List<Timep> list;
 
@@ -94,23 +94,23 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
      * Must run before the other methods, because it creates list, the adapter and the loading
      * dialog they use.
      */
-    public void initBinding(final ActivityLeaveBinding mBinding, String studentId, String arrangingCoursesId, long timeke) {
+    public void initBinding(final ActivityLeaveBinding mBinding, String studentId, String arrangingCoursesId, long lessonLength) {
         list = new ArrayList<>();
-        this.timeke = timeke;
+        this.lessonLength = lessonLength;
         this.mBinding = mBinding;
         this.arrangingCoursesId = arrangingCoursesId;
         this.studentId = studentId;
         List<String> lists = new ArrayList<>();
         mBinding.listView.setLayoutManager(new LinearLayoutManager(getView().getActivity()));
         timeadapter = new Timeadapters(getView().getActivity(), lists);
-        timeadapter.setLinser(this);
+        timeadapter.setListener(this);
         mBinding.listView.setAdapter(timeadapter);
         mBinding.myScrollview.scrollTo(0, 0);
         loadingDialog = new LoadingDialog(getView().getActivity());
         mBinding.rlAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showWeekBottoPopupWindow();
+                showWeekBottomPopupWindow();
             }
         });
         mBinding.cbCheck1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -143,13 +143,13 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
             @Override
             public void onClick(View v) {
                 // The dialog is shown before either path. Every branch of requestData and
-                // requestData2, including validation failures, dismisses it.
+                // requestMakeUp, including validation failures, dismisses it.
                 loadingDialog.show();
                 // With make-up checked and a reason given, make-up slots are posted first and the
                 // leave request follows on success. Otherwise only the leave request is sent.
                 if (mBinding.cbCheck1.isChecked() && !TextUtils.isEmpty(LeaveDesc)) {
 
-                    requestData2();
+                    requestMakeUp();
                 } else {
 
                     requestData();
@@ -214,7 +214,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
                         if (chatGroup.getStatus().equals("200")) {
 
                             chatGroups = chatGroup;
-                            getView().popSmorMe(numberPhone, chatGroups);
+                            getView().showContactPopup(numberPhone, chatGroups);
 
                         }
                     }
@@ -225,26 +225,26 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
      * Reads only the first element of context, listChildCourse and classTeacher. Each must hold at
      * least one item or this throws.
      */
-    void initView(HomeWorkBean woekBean) {
-        this.woekBean = woekBean;
+    void initView(HomeWorkBean homeWorkBean) {
+        this.homeWorkBean = homeWorkBean;
         Glide.with(getView().getActivity())
-                .load(woekBean.getContext().get(0).getStudent().getImgUrl())
+                .load(homeWorkBean.getContext().get(0).getStudent().getImgUrl())
                 .asBitmap()
                 .error(R.drawable.gerenziliao_touxiang_weidenglu)//加载失败图片
                 .placeholder(R.drawable.gerenziliao_touxiang_weidenglu)//占位图
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(mBinding.ciclePhoto);
-        mBinding.tvKe.setText(woekBean.getContext().get(0).getListChildCourse().get(0).getCourse().getCourseName());
-        mBinding.ciclePhoto.setBackgroundResource(SelectColor.selectRing(woekBean.getContext().get(0).getStudent().getColour()));
+        mBinding.tvKe.setText(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getCourse().getCourseName());
+        mBinding.ciclePhoto.setBackgroundResource(SelectColor.selectRing(homeWorkBean.getContext().get(0).getStudent().getColour()));
         // Characters 11–15 of a "yyyy-MM-dd HH:mm:ss" string are the "HH:mm" part, so only the
         // clock time of start and end is shown.
-        mBinding.tvTime.setText(woekBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getBeginDate().toString().substring(11, 16) + "-" +
-                woekBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getEndDate().toString().substring(11, 16));
-        mBinding.tvAddress.setText(woekBean.getContext().get(0).getListChildCourse().get(0).getShopAddress());
-        mBinding.tvTeacher.setText(woekBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getName());
-        mBinding.tvQingjia.setText("可请假次数：" + woekBean.getContext().get(0).getListChildCourse().get(0).getLeaveSurplusTimes() + "次");//剩余请假次数
+        mBinding.tvTime.setText(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getBeginDate().toString().substring(11, 16) + "-" +
+                homeWorkBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getEndDate().toString().substring(11, 16));
+        mBinding.tvAddress.setText(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getShopAddress());
+        mBinding.tvTeacher.setText(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getName());
+        mBinding.tvQingjia.setText("可请假次数：" + homeWorkBean.getContext().get(0).getListChildCourse().get(0).getLeaveSurplusTimes() + "次");//剩余请假次数
 
-        mBinding.tvRiqi.setText(DateUtil.getDateAndDayOfWeek(woekBean.getContext().get(0).getListChildCourse().get(0).getDate().getTime()) + "  " + DateUtil.getWeek(woekBean.getContext().get(0).getListChildCourse().get(0).getDate().getTime()));
+        mBinding.tvRiqi.setText(DateUtil.getDateAndDayOfWeek(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getDate().getTime()) + "  " + DateUtil.getWeek(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getDate().getTime()));
 
 
     }
@@ -253,9 +253,9 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
      * Needs the course info loaded by initData. Until then only a toast is shown.
      */
     public void gotoChat() {
-        if (woekBean != null) {
+        if (homeWorkBean != null) {
 
-            checkAndCreateGroup(woekBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getClassId(), studentId, woekBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getId());
+            checkAndCreateGroup(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getClassId(), studentId, homeWorkBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getId());
         } else {
             ToastUtil.showToast(getView().getActivity(), "联系方式获取失败");
         }
@@ -287,15 +287,15 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
                     }
 
                     @Override
-                    public void onNext(HomeWorkBean woekBean1) {
+                    public void onNext(HomeWorkBean homeWorkBean) {
 
 
-                        if (woekBean1.getStatus().equals("200")) {
-                            initView(woekBean1);
-                            // Replaces the "999" default. numberPhone is passed to popSmorMe once
-                            // a chat group is returned.
-                            teacherId = woekBean1.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getId();
-                            numberPhone = woekBean1.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getTeacherPhone();
+                        if (homeWorkBean.getStatus().equals("200")) {
+                            initView(homeWorkBean);
+                            // Replaces the "999" default. numberPhone is passed to showContactPopup
+                            // once a chat group is returned.
+                            teacherId = homeWorkBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getId();
+                            numberPhone = homeWorkBean.getContext().get(0).getListChildCourse().get(0).getClassTeacher().get(0).getTeacherPhone();
 
                         }
                     }
@@ -361,7 +361,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
     }
 
 
-    void requestData2() {
+    void requestMakeUp() {
         // At least one make-up slot must be added before submitting.
         if (timeadapter.getItemCount() == 0) {
             loadingDialog.dismiss();
@@ -433,7 +433,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
 
     }
 
-    public void showWeekBottoPopupWindow() {
+    public void showWeekBottomPopupWindow() {
         WindowManager manager = (WindowManager) getView().getActivity().getSystemService(Service.WINDOW_SERVICE);
         Display defaultDisplay = manager.getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -463,21 +463,21 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
         int day = calendar.get(Calendar.DATE);
         int hours = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
-        int hoursto = 11;
-        int minuteto;
-        // Splits the lesson length timeke (ms) into hours and minutes, added to an 11:00 start.
+        int endHour = 11;
+        int endMinute;
+        // Splits lessonLength (ms) into hours and minutes, added to an 11:00 start.
         // For example, 5,400,000 gives 12:30 and 2,700,000 gives 11:45. The picker therefore opens
         // with a range exactly one lesson long.
-        if (timeke >= 3600000) {
-            hoursto = (int) (hoursto + timeke / 3600000);
-            minuteto = (int) ((timeke - (timeke / 3600000) * 3600000) / (60 * 1000));
+        if (lessonLength >= 3600000) {
+            endHour = (int) (endHour + lessonLength / 3600000);
+            endMinute = (int) ((lessonLength - (lessonLength / 3600000) * 3600000) / (60 * 1000));
         } else {
-            minuteto = (int) (timeke / (60 * 1000));
+            endMinute = (int) (lessonLength / (60 * 1000));
 
         }
         // The start is fixed at 11:00, and the end is 11:00 plus one lesson length.
-        wheelWeekMainDate.initDateTimePicker(year, month, day, 11, 0, hoursto, minuteto);
-        String test11 = wheelWeekMainDate.getTime().toString();
+        wheelWeekMainDate.initDateTimePicker(year, month, day, 11, 0, endHour, endMinute);
+        String pickerTime = wheelWeekMainDate.getTime().toString();
         mPopupWindow.setAnimationStyle(R.style.AnimationPreview);
         mPopupWindow.setTouchable(true);
         mPopupWindow.setFocusable(true);
@@ -489,10 +489,10 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
         // Restores full opacity however the popup closes, not only through the cancel button.
         mPopupWindow.setOnDismissListener(new poponDismissListener());
         backgroundAlpha(0.6f);
-        TextView tv_cancle = (TextView) menuView.findViewById(R.id.tv_cancle);
-        TextView tv_ensure = (TextView) menuView.findViewById(R.id.tv_ensure);
+        TextView tvCancel = menuView.findViewById(R.id.tv_cancle);
+        TextView tvEnsure = menuView.findViewById(R.id.tv_ensure);
 
-        tv_cancle.setOnClickListener(new View.OnClickListener() {
+        tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 mPopupWindow.dismiss();
@@ -501,7 +501,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
             }
         });
 
-        tv_ensure.setOnClickListener(new View.OnClickListener() {
+        tvEnsure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 // The end must be strictly after the start. Equal times are rejected.
@@ -542,10 +542,10 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
 
                     long time = (long) (wheelWeekMainDate.getEndTimeL() - wheelWeekMainDate.getStartTimeL());
 
-                    // timeke is in milliseconds (see the hour split in this method), so it is
+                    // lessonLength is in milliseconds (see the hour split in this method), so it is
                     // divided by 1000 to match the picker difference. A 90-minute lesson needs a
                     // span of at least 5400.
-                    if (time >= timeke / 1000) {
+                    if (time >= lessonLength / 1000) {
                         // kept in the same order as the adapter, which inserts at the top
                         list.add(0, new Timep(wheelWeekMainDate.getStartTimeL(), wheelWeekMainDate.getEndTimeL()));
                         timeadapter.addData(0, timepickers.wheelview.DateUtils.formatStringH(wheelWeekMainDate.getTime().toString(), "yyyy-MM-dd HH:mm"));
@@ -566,7 +566,7 @@ public class LeavePersenter extends BasePresenter<LeaveView> implements Timeadap
     public void call(View v, int position) {
         // Removes the same position from the adapter and from list, so the two stay index-aligned
         // for the overlap check.
-        timeadapter.deletedata(position);
+        timeadapter.deleteData(position);
         list.remove(position);
         ViewGroup.LayoutParams params = mBinding.listView.getLayoutParams();
         // Shrinks the list by one rlAdd height, matching the per-row height used in

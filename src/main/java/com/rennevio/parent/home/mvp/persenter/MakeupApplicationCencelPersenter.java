@@ -94,25 +94,25 @@ public class MakeupApplicationCencelPersenter extends BasePresenter<MakeupApplic
                     }
 
                     @Override
-                    public void onNext(HomeWorkBean woekBean) {
+                    public void onNext(HomeWorkBean homeWorkBean) {
                         // Status is compared as the string "200". Any other status leaves the list
                         // empty and makeUpId unset.
-                        if (woekBean.getStatus().equals("200")) {
+                        if (homeWorkBean.getStatus().equals("200")) {
 
-                            initView(woekBean);
+                            initView(homeWorkBean);
 
                         }
                     }
                 });
     }
-    void initView(HomeWorkBean woekBean){
+    void initView(HomeWorkBean homeWorkBean){
 
         // Reads only the first context entry and its first child course. The make-up id kept here
         // is what requestData() later sends, so it stays null until this load succeeds.
-        makeUpId = woekBean.getContext().get(0).getListChildCourse().get(0).getMakeUp().getMakeUpId();
-        timeadapter.addDataList(woekBean.getContext().get(0).getListChildCourse().get(0).getMakeUp().getMakeUpClassDateList());
+        makeUpId = homeWorkBean.getContext().get(0).getListChildCourse().get(0).getMakeUp().getMakeUpId();
+        timeadapter.addDataList(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getMakeUp().getMakeUpClassDateList());
         // Status "1" hides rlCall. Any other value shows it.
-        if(woekBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getStatus().equals("1")){
+        if(homeWorkBean.getContext().get(0).getListChildCourse().get(0).getArrangingCourses().getStatus().equals("1")){
             mBinding.rlCall.setVisibility(View.INVISIBLE);
 
         }else{
@@ -184,7 +184,7 @@ public class MakeupApplicationCencelPersenter extends BasePresenter<MakeupApplic
         window.setBackgroundDrawable(dw);
 
 
-        TextView title= (TextView) view.findViewById(R.id.title);
+        TextView title= view.findViewById(R.id.title);
         title.setText("是否撤销补课");
         // Tapping rl_pop closes the popup without a request.
         view.findViewById(R.id.rl_pop).setOnClickListener(new View.OnClickListener() {
@@ -201,9 +201,9 @@ public class MakeupApplicationCencelPersenter extends BasePresenter<MakeupApplic
         });
 
 
-        TextView cenle= (TextView) view.findViewById(R.id.cenle);
-        TextView sure= (TextView) view.findViewById(R.id.sure);
-        cenle.setOnClickListener(new View.OnClickListener() {
+        TextView cancel= view.findViewById(R.id.cenle);
+        TextView sure= view.findViewById(R.id.sure);
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 window.dismiss();

@@ -60,31 +60,31 @@ public class MakeupApplicationPersenter extends BasePresenter<MakeupApplicationV
     private String arrangingCoursesId,ChaneClass="0";
     private String studentId;
     private SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-    private long timeke;
+    private long lessonLength;
     private List<Timep> list;
 
     public MakeupApplicationPersenter(MakeupApplicationView view) {
         super(view);
     }
     LoadingDialogSamll loadingDialog;
-    public void initBinding(ActivityMakeupApplicationBinding binding, String arrangingCoursesId, String studentId,long timeke) {
+    public void initBinding(ActivityMakeupApplicationBinding binding, String arrangingCoursesId, String studentId,long lessonLength) {
         list = new ArrayList<>();
         loadingDialog = new LoadingDialogSamll(getView().getActivity());
         this.mBinding = binding;
-        this.timeke =timeke;
+        this.lessonLength =lessonLength;
         this.arrangingCoursesId = arrangingCoursesId;
         this.studentId = studentId;
         List<String> list=new ArrayList<>();
         mBinding.listView.setLayoutManager(new LinearLayoutManager(getView().getActivity()));
         timeadapter = new Timeadapters(getView().getActivity(),list);
-        timeadapter.setLinser(this);
+        timeadapter.setListener(this);
         mBinding.listView.setAdapter(timeadapter);
         mBinding.myScrollview.scrollTo(0, 0);
 
         mBinding.rlAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showWeekBottoPopupWindow();
+                showWeekBottomPopupWindow();
             }
         });
         mBinding.cbCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -209,14 +209,14 @@ public class MakeupApplicationPersenter extends BasePresenter<MakeupApplicationV
     @Override
     public void call(View v, int position) {
 
-        timeadapter.deletedata(position);
+        timeadapter.deleteData(position);
         // The same position is removed from the adapter and from list, the entries checked for
         // overlap.
         list.remove(position);
 
     }
 
-    public void showWeekBottoPopupWindow() {
+    public void showWeekBottomPopupWindow() {
         // 屏幕宽度
         WindowManager manager = (WindowManager) getView().getActivity()
                 .getSystemService(Context.WINDOW_SERVICE);
@@ -251,26 +251,26 @@ public class MakeupApplicationPersenter extends BasePresenter<MakeupApplicationV
         // 添加滚轮显示
         calendar.get(Calendar.HOUR_OF_DAY);
         calendar.get(Calendar.MINUTE);
-        int i;
+        int endMinute;
 
-        int houseto = 11;
+        int endHour = 11;
 
-        if (timeke >= (60 * 60 * 1000)) {
+        if (lessonLength >= (60 * 60 * 1000)) {
 
-            houseto = houseto + (int) (timeke / (60 * 60 * 1000));
-            // Minutes left after whole hours. With timeke 5400000 (90 min), houseto becomes 12 and
-            // i becomes 30.
-            i = (int) ((timeke - (timeke / (60 * 60 * 1000)) * (60 * 60 * 1000)) / (60 * 1000));
+            endHour = endHour + (int) (lessonLength / (60 * 60 * 1000));
+            // Minutes left after whole hours. With lessonLength 5400000 (90 min), endHour becomes
+            // 12 and endMinute becomes 30.
+            endMinute = (int) ((lessonLength - (lessonLength / (60 * 60 * 1000)) * (60 * 60 * 1000)) / (60 * 1000));
         } else {
-            // Below one hour, houseto stays 11 and i is the whole duration in minutes. With
+            // Below one hour, endHour stays 11 and endMinute is the whole duration in minutes. With
             // 2700000 that gives 45.
-            i = (int) (timeke / (60 * 1000));
+            endMinute = (int) (lessonLength / (60 * 1000));
         }
 
 
 
-        // With timeke 90 min this passes 11, 0, 12, 30, so the wheels open at 11:00 and 12:30.
-        wheelWeekMainDate.initDateTimePicker(year, month, day, 11, 0, houseto, i);
+        // With lessonLength 90 min this passes 11, 0, 12, 30, so the wheels open at 11:00 and 12:30.
+        wheelWeekMainDate.initDateTimePicker(year, month, day, 11, 0, endHour, endMinute);
         time = wheelWeekMainDate.getTime().toString();
 
 
@@ -288,9 +288,9 @@ public class MakeupApplicationPersenter extends BasePresenter<MakeupApplicationV
         // Dims the activity while the picker is open. poponDismissListener restores alpha 1
         // however the popup closes.
         backgroundAlpha((float) 0.6);
-        TextView tv_cancle = (TextView) menuView.findViewById(R.id.tv_cancle);
-        TextView tv_ensure = (TextView) menuView.findViewById(R.id.tv_ensure);
-        tv_cancle.setOnClickListener(new View.OnClickListener() {
+        TextView tvCancel = menuView.findViewById(R.id.tv_cancle);
+        TextView tvEnsure = menuView.findViewById(R.id.tv_ensure);
+        tvCancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
@@ -298,7 +298,7 @@ public class MakeupApplicationPersenter extends BasePresenter<MakeupApplicationV
                 backgroundAlpha((float) 1);
             }
         });
-        tv_ensure.setOnClickListener(new View.OnClickListener() {
+        tvEnsure.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
@@ -337,9 +337,9 @@ public class MakeupApplicationPersenter extends BasePresenter<MakeupApplicationV
                     }
 
                     long text =wheelWeekMainDate.getEndTimeL()-wheelWeekMainDate.getStartTimeL();
-                    // The picked span must be at least timeke/1000. For timeke 5400000 the span
-                    // must be at least 5400.
-                    if (text >= timeke/1000) {
+                    // The picked span must be at least lessonLength/1000. For lessonLength 5400000 the
+                    // span must be at least 5400.
+                    if (text >= lessonLength/1000) {
                         // The new slot is recorded in list for later overlap checks and inserted
                         // into the adapter at position 0.
                         list.add(0, new Timep(wheelWeekMainDate.getStartTimeL(),wheelWeekMainDate.getEndTimeL()));

@@ -84,7 +84,7 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
     //七牛云
     protected UploadManager mUploadManager;
     private List<String> list;
-    private List<String> list2;
+    private List<String> uploadedKeys;
     private String studentId;
     private String arrangingCoursesId;
     private String taskId;
@@ -131,7 +131,7 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
 
     @Override
     protected void doAction() {
-        initPiker();
+        initPicker();
 
         mUploadManager = new UploadManager(config);
 
@@ -159,7 +159,7 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
                 // A size of 1 means only the trailing null "add" tile is present. There is nothing
                 // to upload, so the presenter is called directly.
                 if (result.size() == 1) {
-                    homeWorkSubmitPresenter.initData(mBinding, studentId, arrangingCoursesId, taskId, list2);
+                    homeWorkSubmitPresenter.initData(mBinding, studentId, arrangingCoursesId, taskId, uploadedKeys);
                 } else {
                     upServices();
                 }
@@ -232,7 +232,7 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
             return;
         }
         list = new ArrayList<>();
-        list2 = new ArrayList<>();
+        uploadedKeys = new ArrayList<>();
         final String k = "user_" + AppConst.getInstance().getString("userId") + "_" + RandomUtils.generateTimeStamp();
         // ArrayList.remove(Object) drops only the first null, which is the add-tile placeholder.
         // Until the loops below have run, result holds only media paths: the size check and both
@@ -266,8 +266,8 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
             } else {
                 key = "user_" + AppConst.getInstance().getString("userId") + "_" + RandomUtils.generateTimeStamp() + "_picture";
             }
-            // Uploads run at the same time, and list2 collects the returned keys in the order they
-            // complete. That order may differ from the order the items were picked.
+            // Uploads run at the same time, and uploadedKeys collects the returned keys in the order
+            // they complete. That order may differ from the order the items were picked.
             mUploadManager.put(list.get(i), key, upToken,
                     new UpCompletionHandler() {
                         @Override
@@ -277,11 +277,11 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
                                 try {
                                     String name = String.valueOf(res.get("key"));
                                     Log.e("七牛", (String) res.get("key"));
-                                    list2.add(name);
+                                    uploadedKeys.add(name);
                                     // Submission fires only once every item has reported a key.
-                                    if (list2.size() == list.size()) {
+                                    if (uploadedKeys.size() == list.size()) {
                                         loadingDialog.dismiss();
-                                        homeWorkSubmitPresenter.initData(mBinding, studentId, arrangingCoursesId, taskId, list2);
+                                        homeWorkSubmitPresenter.initData(mBinding, studentId, arrangingCoursesId, taskId, uploadedKeys);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -317,10 +317,10 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
         if (view == null) {
             view = LayoutInflater.from(this).inflate(R.layout.layout_popupwindow_submit, null);
         }
-        final TextView btnCarema = (TextView) view.findViewById(R.id.btn_camera);
-        final TextView btnPhoto = (TextView) view.findViewById(R.id.btn_photo);
-        TextView btnVideo = (TextView) view.findViewById(R.id.tv_video);
-        final TextView btnCancel = (TextView) view.findViewById(R.id.btn_cancel);
+        final TextView btnCamera = view.findViewById(R.id.btn_camera);
+        final TextView btnPhoto = view.findViewById(R.id.btn_photo);
+        TextView btnVideo = view.findViewById(R.id.tv_video);
+        final TextView btnCancel = view.findViewById(R.id.btn_cancel);
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -335,16 +335,16 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                setWindowAlph(1);
+                setWindowAlpha(1);
             }
         });
         popupWindow.showAtLocation(getWindow().getDecorView().getRootView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // Dims the activity while the popup is shown; the dismiss listener restores full opacity.
-        setWindowAlph(0.88f);
-        btnCarema.setOnClickListener(new View.OnClickListener() {
+        setWindowAlpha(0.88f);
+        btnCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Type 1 overrides the type 2 set in initPiker. Because options is shared, it
+                // Type 1 overrides the type 2 set in initPicker. Because options is shared, it
                 // stays 1 for every later pick. The camera and gallery buttons open the same
                 // picker.
                 options.setType(1);
@@ -506,12 +506,12 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
     }
 
     @PermissionSuccess(requestCode = 1)
-    private void grantPermissionSuccesss() {
+    private void grantStoragePermissionSuccess() {
         PermissionUtil.needPermission(HomeWorkSubmitActivity.this, 0, Manifest.permission.CAMERA);
     }
 
     @PermissionFail(requestCode = 1)
-    private void grantPersmissionFaill() {
+    private void grantStoragePermissionFail() {
         Toast.makeText(HomeWorkSubmitActivity.this, "权限被拒绝", Toast.LENGTH_SHORT).show();
     }
 
@@ -521,18 +521,18 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
     }
 
     @PermissionSuccess(requestCode = 3)
-    private void grantPermissionSuccessss() {
+    private void grantAudioPermissionSuccess() {
         Intent intent = new Intent(HomeWorkSubmitActivity.this, ImageGridActivity.class);
         startActivityForResult(intent, REQUEST_SELECT_VIVDEO);
     }
 
     @PermissionFail(requestCode = 3)
-    private void grantPersmissionFailll() {
+    private void grantAudioPermissionFail() {
         Toast.makeText(HomeWorkSubmitActivity.this, "录音", Toast.LENGTH_SHORT).show();
     }
 
     @PermissionFail(requestCode = 0)
-    private void grantPersmissionFail() {
+    private void grantPermissionFail() {
         Toast.makeText(HomeWorkSubmitActivity.this, "照相机权限被拒绝", Toast.LENGTH_SHORT).show();
     }
 
@@ -541,7 +541,7 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
      *
      * @param alph
      */
-    private void setWindowAlph(float alph) {
+    private void setWindowAlpha(float alph) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = alph;
         getWindow().setAttributes(lp);
@@ -573,7 +573,7 @@ public class HomeWorkSubmitActivity extends BaseActivity implements HomeWorkSubm
     /**
      * 初始化图片选择器
      */
-    private void initPiker() {
+    private void initPicker() {
 
         // Type 2 is set here, but the gallery and camera buttons switch it to 1 before opening.
         // setMaxB receives 200 * 1012 = 202,400.

@@ -98,7 +98,7 @@ public class OperationActivity extends BaseActivity implements OperationView {
     }
 
     @PermissionFail(requestCode = 0)
-    private void grantPersmissionFail() {
+    private void grantPermissionFail() {
         Toast.makeText(this, "照相机权限被拒绝", Toast.LENGTH_SHORT).show();
     }
 

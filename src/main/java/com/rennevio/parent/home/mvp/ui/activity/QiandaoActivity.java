@@ -21,7 +21,7 @@ import com.rennevio.parent.permission.PermissionUtil;
 //签到
 public class QiandaoActivity extends BaseActivity implements QiandaoView {
     private QiandaoPersenter mPresenter;
-    private ActivityQiandaoBinding mBinDing;
+    private ActivityQiandaoBinding mBinding;
     private String studentId;
     private String arrangingCoursesId;
 
@@ -40,35 +40,35 @@ public class QiandaoActivity extends BaseActivity implements QiandaoView {
 
     @Override
     protected ViewDataBinding initDataBinding() {
-        if (mBinDing == null) {
-            mBinDing = DataBindingUtil.setContentView(this, getLayoutResID());
+        if (mBinding == null) {
+            mBinding = DataBindingUtil.setContentView(this, getLayoutResID());
         }
-        return mBinDing;
+        return mBinding;
     }
 
     @Override
     protected void doAction() {
-        //适配6.0权限问题,如果已经申请并授权则执行grantPermissionSuccesss
+        //适配6.0权限问题,如果已经申请并授权则执行grantLocationPermissionSuccess
         PermissionUtil.needPermission(this, 2, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     @PermissionSuccess(requestCode = 2)
-    private void grantPermissionSuccesss() {
-        mBinDing.setPersenter(mPresenter);//绑定监听
-        mPresenter.init(this, mBinDing, arrangingCoursesId, studentId);
-        mBinDing.loginBtn.setOnClickListener(new View.OnClickListener() {
+    private void grantLocationPermissionSuccess() {
+        mBinding.setPersenter(mPresenter);//绑定监听
+        mPresenter.init(this, mBinding, arrangingCoursesId, studentId);
+        mBinding.loginBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mBinDing.back.setOnClickListener(new View.OnClickListener() {
+        mBinding.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        mBinDing.finishImageBtn.setOnClickListener(new View.OnClickListener() {
+        mBinding.finishImageBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -77,7 +77,7 @@ public class QiandaoActivity extends BaseActivity implements QiandaoView {
     }
 
     @PermissionFail(requestCode = 2)
-    private void grantPersmissionFaill() {
+    private void grantLocationPermissionFail() {
         finish();
         Toast.makeText(this, "权限被拒绝", Toast.LENGTH_SHORT).show();
     }
