@@ -96,7 +96,7 @@ public class LoginActivity extends AppCompatActivity {
     TextView textViewProtocol;//用户协议
     private boolean flag = false;
     private PopupWindow popupWindow;
-    private boolean StatusBarBlack = true;
+    private boolean statusBarBlack = true;
     public InputMethodManager manager;
     private updatePb myupdatePb;
     ACache mCache;
@@ -108,7 +108,7 @@ public class LoginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_login);
         manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);//键盘管理类
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            StatusBarUtils.setLightStatusBar(this, StatusBarBlack);
+            StatusBarUtils.setLightStatusBar(this, statusBarBlack);
         }
         loadingDialog = new LoadingDialogSamll(this);
         ButterKnife.bind(this);
